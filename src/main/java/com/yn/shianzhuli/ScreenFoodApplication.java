@@ -1,0 +1,207 @@
+package com.yn.shianzhuli;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Vibrator;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.multidex.MultiDexApplication;
+
+import c.f.a.b.a.b_2;
+import c.f.a.b.a.d_2;
+import c.f.a.b.a.e_2;
+import c.f.a.b.a.h_2;
+import c.f.a.b.b.c_2;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.yn.shianzhuli.data.bean.MessageBean;
+import com.yn.shianzhuli.data.remote.CookieReadInterceptor;
+import com.yn.shianzhuli.data.remote.CookiesSaveInterceptor;
+import com.yn.shianzhuli.service.LocationService;
+import com.yn.shianzhuli.utils.InterceptorUtils;
+import com.yn.shianzhuli.widget.AutoFooter;
+import com.yn.shianzhuli.widget.load.LoadingAndRetryManager;
+
+import f.j0.a_2;
+import f.y;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Application root. It holds the shared client, a weak list of open activities and two message
+ * slots, and sets loading-layout ids and refresh defaults at startup.
+ */
+public class ScreenFoodApplication extends MultiDexApplication {
+    public LocationService locationService;
+    public Vibrator mVibrator;
+    public static ScreenFoodApplication mApp;
+    /**
+     * Holds weak references, so listing an activity never keeps it alive after it is destroyed. An
+     * entry may hold null once its activity is collected.
+     */
+    public List<WeakReference<Activity>> mList = new LinkedList<>();
+    public boolean isCommit = false;
+    //自动设置消息
+    public MessageBean.DataBean mAutoMessage = null;
+    //管控消息
+    public MessageBean.DataBean mManagerMessage = null;
+
+
+
+    /**
+     * Returns null until onCreate has run. mApp and mInstance are set to the same object.
+     */
+    public static ScreenFoodApplication getInstance() {
+        return mInstance;
+    }
+
+    public static ScreenFoodApplication mInstance;
+    public static final String TAG = ScreenFoodApplication.class.getSimpleName();
+    public static final int TIMEOUT = 60;
+    public static y mOkHttpClient;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mApp = this;
+        mInstance = this;
+        // The client is created first so it exists before any activity starts. The load manager
+        // layout ids and refresh defaults are set after it.
+        initOKHttp();
+        initLoadManager();
+        initSmartLayout();
+
+    }
+
+    private void initLoadManager() {
+        LoadingAndRetryManager.BASE_RETRY_LAYOUT_ID = R.layout.base_retry;
+        LoadingAndRetryManager.BASE_EMPTY_LAYOUT_ID = R.layout.empty_organ_layout;
+        LoadingAndRetryManager.BASE_LOADING_LAYOUT_ID = R.layout.base_loading;
+    }
+
+    /**
+     * Builds the client only once and caches it in the static field. Every later call returns that
+     * same instance, even a call made before onCreate.
+     */
+    public static y initOKHttp() {
+        if (mOkHttpClient == null) {
+            y.b_2 builder = new y.b_2();
+            // Each of the three builder values is set from TIMEOUT, which is 60 seconds.
+            builder.x = y.b_2.a("timeout", TIMEOUT, TimeUnit.SECONDS);
+            builder.y_2 = y.b_2.a("timeout", TIMEOUT, TimeUnit.SECONDS);
+            builder.z = y.b_2.a("timeout", TIMEOUT, TimeUnit.SECONDS);
+            a_2 loggingInterceptor = InterceptorUtils.LogInterceptor();
+            // Interceptors are added in a fixed order: logging, cookie read, then cookie save.
+            builder.e.add(loggingInterceptor);
+            CookieReadInterceptor cookieReadInterceptor = new CookieReadInterceptor();
+            builder.e.add(cookieReadInterceptor);
+            CookiesSaveInterceptor cookiesSaveInterceptor = new CookiesSaveInterceptor();
+            builder.e.add(cookiesSaveInterceptor);
+            mOkHttpClient = new y(builder);
+        }
+        return mOkHttpClient;
+    }
+
+    /**
+     * 初始化SmartLayout
+     */
+    private void initSmartLayout() {
+        // Header 和 底部统一初始化
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b_2() {
+            @Override
+            @NonNull
+            public e_2 createRefreshHeader(Context context, h_2 layout) {
+                layout.a(0.8f);
+
+                layout.b(0);
+                ClassicsHeader classicsHeader = new ClassicsHeader(context).a(c_2.Translate);
+                classicsHeader.a(false);
+
+                classicsHeader.setPrimaryColors(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.black_33));
+                return classicsHeader;
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new c.f.a.b.a.a_2() {
+            @NonNull
+            @Override
+            public d_2 createRefreshFooter(Context context, h_2 layout) {
+                layout.b(true);
+                layout.c(true);
+                layout.a(0);
+                layout.d(true);
+                AutoFooter footer = new AutoFooter(context);
+                footer.setPrimaryColors(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.black_33));
+                return footer;
+            }
+        });
+    }
+
+    /**
+     * 添加Activity到容器中
+     */
+    public void addActivity(Activity activity) {
+        // There is no duplicate check, so adding the same activity twice makes two entries.
+        mList.add(new WeakReference<>(activity));
+    }
+
+    /**
+     * 遍历所有Activity并finish
+     */
+    public void exit() {
+        // Finishes every activity that is still alive and skips collected ones, then empties the
+        // list.
+        try {
+            for (WeakReference<Activity> activity : mList) {
+                Activity ac = activity.get();
+                if (ac != null) {
+                    Log.e(TAG, "activity = " + ac.getLocalClassName());
+                    ac.finish();
+                }
+            }
+            mList.clear();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void removeActivity(Activity activity) {
+        // 容器中存放的是弱引用，需按引用的对象移除
+        Iterator<WeakReference<Activity>> iterator = mList.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().get() == activity) {
+                iterator.remove();
+            }
+        }
+    }
+
+    public boolean isCommit() {
+        return isCommit;
+    }
+
+    public void setCommit(boolean commit) {
+        isCommit = commit;
+    }
+
+    public MessageBean.DataBean getmAutoMessage() {
+        return mAutoMessage;
+    }
+
+    public void setmAutoMessage(MessageBean.DataBean mAutoMessage) {
+        this.mAutoMessage = mAutoMessage;
+    }
+
+    public MessageBean.DataBean getmManagerMessage() {
+        return mManagerMessage;
+    }
+
+    public void setmManagerMessage(MessageBean.DataBean mManagerMessage) {
+        this.mManagerMessage = mManagerMessage;
+    }
+}

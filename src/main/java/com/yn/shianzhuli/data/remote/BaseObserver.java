@@ -1,0 +1,65 @@
+package com.yn.shianzhuli.data.remote;
+
+import android.accounts.NetworkErrorException;
+import android.app.Dialog;
+import android.content.Context;
+
+import d.a.s;
+import d.a.y.b_2;
+
+import java.net.ConnectException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeoutException;
+
+public abstract class BaseObserver<T> implements s<T> {
+
+    public Context mContext;
+    public Dialog dialog;
+
+
+    public BaseObserver(Context context) {
+        mContext = context;
+    }
+
+    @Override
+    public void onSubscribe(b_2 disposable) {
+
+    }
+
+    @Override
+    public void onNext(T value) {
+        try {
+            onSuccees(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        try {
+            if (e instanceof ConnectException
+                    || e instanceof TimeoutException
+                    || e instanceof NetworkErrorException
+                    || e instanceof UnknownHostException) {
+                onFailure(e, true);
+            } else {
+                onFailure(e, false);
+            }
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    public abstract void onSuccees(T t) throws Exception;
+
+    public abstract void onFailure(Throwable e, boolean isNetWorkError) throws Exception;
+
+
+}
