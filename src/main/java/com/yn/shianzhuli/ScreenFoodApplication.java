@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.multidex.MultiDexApplication;
 
-import c.f.a.b.a.b_2;
-import c.f.a.b.a.d_2;
-import c.f.a.b.a.e_2;
-import c.f.a.b.a.h_2;
-import c.f.a.b.b.c_2;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.yn.shianzhuli.data.bean.MessageBean;
 import com.yn.shianzhuli.data.remote.CookieReadInterceptor;
@@ -25,14 +25,14 @@ import com.yn.shianzhuli.utils.InterceptorUtils;
 import com.yn.shianzhuli.widget.AutoFooter;
 import com.yn.shianzhuli.widget.load.LoadingAndRetryManager;
 
-import f.j0.a_2;
-import f.y;
-
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Application root. It holds the shared client, a weak list of open activities and two message
@@ -65,7 +65,7 @@ public class ScreenFoodApplication extends MultiDexApplication {
     public static ScreenFoodApplication mInstance;
     public static final String TAG = ScreenFoodApplication.class.getSimpleName();
     public static final int TIMEOUT = 60;
-    public static y mOkHttpClient;
+    public static OkHttpClient mOkHttpClient;
 
     @Override
     public void onCreate() {
@@ -90,21 +90,21 @@ public class ScreenFoodApplication extends MultiDexApplication {
      * Builds the client only once and caches it in the static field. Every later call returns that
      * same instance, even a call made before onCreate.
      */
-    public static y initOKHttp() {
+    public static OkHttpClient initOKHttp() {
         if (mOkHttpClient == null) {
-            y.b_2 builder = new y.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Each of the three builder values is set from TIMEOUT, which is 60 seconds.
-            builder.x = y.b_2.a("timeout", TIMEOUT, TimeUnit.SECONDS);
-            builder.y_2 = y.b_2.a("timeout", TIMEOUT, TimeUnit.SECONDS);
-            builder.z = y.b_2.a("timeout", TIMEOUT, TimeUnit.SECONDS);
-            a_2 loggingInterceptor = InterceptorUtils.LogInterceptor();
+            builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
+            builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
+            builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
+            HttpLoggingInterceptor loggingInterceptor = InterceptorUtils.LogInterceptor();
             // Interceptors are added in a fixed order: logging, cookie read, then cookie save.
-            builder.e.add(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
             CookieReadInterceptor cookieReadInterceptor = new CookieReadInterceptor();
-            builder.e.add(cookieReadInterceptor);
+            builder.addInterceptor(cookieReadInterceptor);
             CookiesSaveInterceptor cookiesSaveInterceptor = new CookiesSaveInterceptor();
-            builder.e.add(cookiesSaveInterceptor);
-            mOkHttpClient = new y(builder);
+            builder.addInterceptor(cookiesSaveInterceptor);
+            mOkHttpClient = builder.build();
         }
         return mOkHttpClient;
     }
@@ -114,28 +114,28 @@ public class ScreenFoodApplication extends MultiDexApplication {
      */
     private void initSmartLayout() {
         // Header 和 底部统一初始化
-        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreater(new DefaultRefreshHeaderCreater() {
             @Override
             @NonNull
-            public e_2 createRefreshHeader(Context context, h_2 layout) {
-                layout.a(0.8f);
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setDragRate(0.8f);
 
-                layout.b(0);
-                ClassicsHeader classicsHeader = new ClassicsHeader(context).a(c_2.Translate);
-                classicsHeader.a(false);
+                layout.setReboundDuration(0);
+                ClassicsHeader classicsHeader = new ClassicsHeader(context).setSpinnerStyle(SpinnerStyle.Translate);
+                classicsHeader.setEnableLastTime(false);
 
                 classicsHeader.setPrimaryColors(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.black_33));
                 return classicsHeader;
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreater(new c.f.a.b.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreater(new DefaultRefreshFooterCreater() {
             @NonNull
             @Override
-            public d_2 createRefreshFooter(Context context, h_2 layout) {
-                layout.b(true);
-                layout.c(true);
-                layout.a(0);
-                layout.d(true);
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                layout.setEnableLoadmoreWhenContentNotFull(true);
+                layout.setEnableAutoLoadmore(true);
+                layout.setFooterHeight(0);
+                layout.setEnableFooterFollowWhenLoadFinished(true);
                 AutoFooter footer = new AutoFooter(context);
                 footer.setPrimaryColors(ContextCompat.getColor(context, R.color.white), ContextCompat.getColor(context, R.color.black_33));
                 return footer;

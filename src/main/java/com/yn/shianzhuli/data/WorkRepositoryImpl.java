@@ -5,8 +5,8 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import c.h.a.d_2;
-import c.h.a.g_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.yn.shianzhuli.data.bean.AddBean;
 import com.yn.shianzhuli.data.bean.DeviceListBean;
@@ -38,14 +38,13 @@ import com.yn.shianzhuli.data.remote.BaseObserver;
 import com.yn.shianzhuli.utils.GsonUtils;
 import com.yn.shianzhuli.utils.RetrofitUtil;
 
-import d.a.e0.b_2;
-import d.a.l;
-import d.a.x.a.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import f.c0;
-import f.t;
-import f.w;
-import f.x;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
@@ -95,13 +94,12 @@ public class WorkRepositoryImpl implements WorkRepository {
         // ClassCastException before the observer is subscribed, and the observer then receives
         // nothing.
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit().getCheckUpdate()
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
+        Observable<UpdateBean> observable = retrofitUtil.initRetrofit().getCheckUpdate()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // 绑定到 LifecycleOwner 的生命周期后再订阅
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
         // The observer is only attached through the lifecycle-scoped wrapper. Subscribing to
         // observable directly would leave the request unbound from the owner's lifecycle.
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -110,10 +108,9 @@ public class WorkRepositoryImpl implements WorkRepository {
     @Override
     public void getCompanyInfo(Context context, BaseObserver<LoginBean> observer) {
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit().getCompanyInfo()
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<LoginBean> observable = retrofitUtil.initRetrofit().getCompanyInfo()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -125,10 +122,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // editing the literal in all three news methods.
         String url = "http://news-feed.example/index/index/newList";
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit().getNewList(url)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<GreenChildBean> observable = retrofitUtil.initRetrofit().getNewList(url)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -138,10 +134,9 @@ public class WorkRepositoryImpl implements WorkRepository {
     public void getHotFood(Context context, BaseObserver<HotFoodBean> observer) {
         String url = "http://news-feed.example/index.php/index/index/hotlist";
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit().getHotFood(url)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<HotFoodBean> observable = retrofitUtil.initRetrofit().getHotFood(url)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -157,10 +152,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // page and limit go to the server unchecked, so zero or negative values are sent as given.
         String url = "http://news-feed.example/index.php/index/index/searchKeyWord";
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit().getSearchKeyword(url, keyword, page, limit)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<GreenChildBean> observable = retrofitUtil.initRetrofit().getSearchKeyword(url, keyword, page, limit)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
 
@@ -178,10 +172,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         SortedMap<String, Object> map = new TreeMap<>();
         map.put("mobile", mobile);
         map.put("event", event);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postGetCode(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit().postGetCode(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -196,10 +189,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         SortedMap<String, Object> map = new TreeMap<>();
         map.put("content", content);
         map.put("phone", phone);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postFeedBack(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit().postFeedBack(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -217,12 +209,11 @@ public class WorkRepositoryImpl implements WorkRepository {
         String strEntity = GsonUtils.toJson(map);
         // The media type string declares UTF-8 JSON, so the content of risk is sent as JSON text,
         // not as form fields.
-        w JSON = w.a("application/json; charset=utf-8");
-        c0 body = c0.create(JSON, strEntity);
-        l observable = RetrofitUtil.getInstance().initRetrofit2().postRisk(body)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, strEntity);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit2().postRisk(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -239,10 +230,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         map.put("mobile", mobile);
         map.put("captcha", captcha);
         map.put("password", password);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postRegister(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<RegisterBean> observable = RetrofitUtil.getInstance().initRetrofit().postRegister(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -261,10 +251,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // changes the request contract.
         map.put("newpassword", newPassword);
         map.put("captcha", captcha);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postResetPassword(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<LoginBean> observable = RetrofitUtil.getInstance().initRetrofit().postResetPassword(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -279,10 +268,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         SortedMap<String, Object> map = new TreeMap<>();
         map.put("phone", phone);
         map.put("password", password);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postLogin(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<LoginBean> observable = RetrofitUtil.getInstance().initRetrofit().postLogin(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -292,10 +280,9 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void postLogOut(Context context, BaseObserver<EmptyBean> observer) {
-        l observable = RetrofitUtil.getInstance().initRetrofit().postLogOut()
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit().postLogOut()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -330,10 +317,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // Longitude is sent under the key "long", not "lon". postAddGranary uses the same key.
         map.put("long", lon);
         map.put("lat", lat);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postJoin(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<JoinBean> observable = RetrofitUtil.getInstance().initRetrofit().postJoin(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -341,10 +327,9 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void getGranaryList(Context context, BaseObserver<GranaryListBean> observer) {
-        l observable = RetrofitUtil.getInstance().initRetrofit().getGranaryList()
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<GranaryListBean> observable = RetrofitUtil.getInstance().initRetrofit().getGranaryList()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -352,10 +337,9 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void getFoodGroup(Context context, BaseObserver<FoodGroupBean> observer) {
-        l observable = RetrofitUtil.getInstance().initRetrofit().getFoodGroup()
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<FoodGroupBean> observable = RetrofitUtil.getInstance().initRetrofit().getFoodGroup()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -370,24 +354,14 @@ public class WorkRepositoryImpl implements WorkRepository {
         // This logs the full local path at error level on every upload.
         Log.e(TAG, "filePath=" + filPath);
         // The part is always declared as image/png, whatever extension the file at filPath has.
-        c0 requestBody = c0.create(w.a("image/png"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         String name = file.getName();
-        // 组装 multipart 表单的 Content-Disposition 头
-        StringBuilder builder = new StringBuilder("form-data; name=");
         // "image" is the form field name of the upload. The server side reads the file under this
         // name.
-        x.a(builder, "image");
-        if (name != null) {
-            builder.append("; filename=");
-            x.a(builder, name);
-        }
-        // The part is built from a hand-made Content-Disposition header plus the file body, not
-        // from a higher-level form-data helper.
-        x.b_2 part = x.b_2.a(t.a("Content-Disposition", builder.toString()), requestBody);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postUploadPic(part)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", name, requestBody);
+        Observable<UploadFileBean> observable = RetrofitUtil.getInstance().initRetrofit().postUploadPic(part)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -408,10 +382,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         map.put("lat", lat);
         map.put("type", type);
         map.put("position", position);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postAddGranary(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<AddBean> observable = RetrofitUtil.getInstance().initRetrofit().postAddGranary(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -434,10 +407,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // This endpoint expects the key in uppercase "IMEI". Keys are case-sensitive and differ
         // between endpoints in this class, so each one must keep its own spelling.
         map.put("IMEI", imei);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postAddDevice(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<AddBean> observable = RetrofitUtil.getInstance().initRetrofit().postAddDevice(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -445,10 +417,9 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void getDeviceList(Context context, BaseObserver<DeviceListBean> observer) {
-        l observable = RetrofitUtil.getInstance().initRetrofit().getDeviceList()
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<DeviceListBean> observable = RetrofitUtil.getInstance().initRetrofit().getDeviceList()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -465,13 +436,12 @@ public class WorkRepositoryImpl implements WorkRepository {
         // beginTime and endTime are passed as strings exactly as given. No parsing or range check
         // happens here.
         String strEntity = GsonUtils.toJson(map);
-        w JSON = w.a("application/json; charset=utf-8");
-        c0 body = c0.create(JSON, strEntity);
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, strEntity);
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit2().postDeviceUpdateDetails(body)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = retrofitUtil.initRetrofit2().postDeviceUpdateDetails(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -493,13 +463,12 @@ public class WorkRepositoryImpl implements WorkRepository {
         // long.
         map.put("createTime", createTime);
         String strEntity = GsonUtils.toJson(map);
-        w JSON = w.a("application/json; charset=utf-8");
-        c0 body = c0.create(JSON, strEntity);
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, strEntity);
         RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        l observable = retrofitUtil.initRetrofit2().postUploadWarning(body)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = retrofitUtil.initRetrofit2().postUploadWarning(body)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -514,10 +483,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // postDownload sends a form map but with lowercase "imei", unlike postSwitchDevice and
         // postDeviceData.
         map.put("imei", imei);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postDownload(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit().postDownload(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -533,10 +501,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         map.put("IMEI", imei);
         // state is an int, so it is boxed and stored as an Integer value in the map, not as text.
         map.put("state", state);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postSwitchDevice(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit().postSwitchDevice(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -556,10 +523,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         map.put("IMEI", imei);
         map.put("payload", payload);
         map.put("upload_type", uploadType);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postDeviceData(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<PostDataBean> observable = RetrofitUtil.getInstance().initRetrofit().postDeviceData(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -579,10 +545,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // The list from getL() is serialized to a JSON string and sent as the single "content"
         // field. The server receives text that it has to parse itself, not nested fields.
         map.put("content", GsonUtils.toJson(qrDataBean.getL()));
-        l observable = RetrofitUtil.getInstance().initRetrofit().postAddTrace(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit().postAddTrace(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     /**
@@ -608,10 +573,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         // createTime is a long and is stored boxed as a Long. Millisecond or second values both
         // fit without overflow.
         map.put("create_time", createTime);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postGetDeviceData(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<DeviceRemoteBean> observable = RetrofitUtil.getInstance().initRetrofit().postGetDeviceData(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
 
@@ -635,10 +599,9 @@ public class WorkRepositoryImpl implements WorkRepository {
         map.put("page", page);
         map.put("limit", limit);
         map.put("type", type);
-        l observable = RetrofitUtil.getInstance().initRetrofit().postGetMessage(map)
-                .subscribeOn(b_2.b()).observeOn(a_2.a());
-        d_2 scoped = (d_2) c.a.a.a.a_2.a((LifecycleOwner) context, observable);
-        new g_2<>(scoped.a, scoped.b.a).subscribe(observer);
+        Observable<MessageBean> observable = RetrofitUtil.getInstance().initRetrofit().postGetMessage(map)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
 
     //    ********************************数据库操作*************************************

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import c.b.a.c_2;
-import c.b.a.i_2;
-import c.b.a.j;
-import c.b.a.n.p.h_2;
-import c.b.a.r.b_2;
-
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.ScreenFoodApplication;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class GlideUtils {
         }
         // Replaced on every call, so each load uses the context from the most recent with() call,
         // not necessarily the caller's.
-        object = c_2.d(context);
+        object = Glide.with(context);
         return glideManager;
 
     }
@@ -46,61 +46,61 @@ public class GlideUtils {
          * Static and shared by every request; the constructor and each load rewrite it, so a
          * change made for one request affects all later ones.
          */
-        public static b_2 options;
+        public static RequestOptions options;
 
         private GlideManager() {
-            options = new b_2();
-            options.a(R.mipmap.default_img);
-            options.b(R.mipmap.default_img);
-            options.a(h_2.c_4);
+            options = new RequestOptions();
+            options.placeholder(R.mipmap.default_img);
+            options.error(R.mipmap.default_img);
+            options.diskCacheStrategy(DiskCacheStrategy.DATA);
         }
 
-        public i_2 load(int id){
-            options.a(R.mipmap.default_img);
-            i_2<Drawable> request = ((j)object).a(id);
-            request.a(options);
+        public RequestBuilder<Drawable> load(int id){
+            options.placeholder(R.mipmap.default_img);
+            RequestBuilder<Drawable> request = ((RequestManager)object).load(id);
+            request.apply(options);
             return request;
         }
 
-        public i_2 load(File file){
-            options.a(R.mipmap.default_img);
-            i_2<Drawable> request = ((j)object).a(file);
-            request.a(options);
+        public RequestBuilder<Drawable> load(File file){
+            options.placeholder(R.mipmap.default_img);
+            RequestBuilder<Drawable> request = ((RequestManager)object).load(file);
+            request.apply(options);
             return request;
         }
 
-        public i_2 load(String url){
-            options.a(R.mipmap.default_img);
+        public RequestBuilder<Drawable> load(String url){
+            options.placeholder(R.mipmap.default_img);
             if(TextUtils.isEmpty(url)){
 
-               i_2<Drawable> request = ((j)object).a(url);
-               request.a(options);
+               RequestBuilder<Drawable> request = ((RequestManager)object).load(url);
+               request.apply(options);
                return request;
             }else{
                 // Matches "http" anywhere in the string, so https URLs and any path containing
                 // those letters return here.
                 if(url.contains("http")){
 
-                   i_2<Drawable> request = ((j)object).a(url);
-                   request.a(options);
+                   RequestBuilder<Drawable> request = ((RequestManager)object).load(url);
+                   request.apply(options);
                    return request;
                 }else{
 
-                    ((j)object).a(new File(url))
-                            .a(options);
+                    ((RequestManager)object).load(new File(url))
+                            .apply(options);
                 }
 
             }
-            i_2<Drawable> request = ((j)object).a(url);
-            request.a(options);
+            RequestBuilder<Drawable> request = ((RequestManager)object).load(url);
+            request.apply(options);
             return request;
         }
 
 
-        public i_2 load(Uri uri){
-            options.a(R.mipmap.default_img);
-            i_2<Drawable> request = ((j)object).a(uri);
-            request.a(options);
+        public RequestBuilder<Drawable> load(Uri uri){
+            options.placeholder(R.mipmap.default_img);
+            RequestBuilder<Drawable> request = ((RequestManager)object).load(uri);
+            request.apply(options);
             return request;
         }
 

@@ -1,8 +1,10 @@
 package com.yn.shianzhuli.utils;
 
-import c.d.a.e_2;
-import c.d.a.o;
-import c.d.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.internal.Primitives;
+import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -14,10 +16,10 @@ public class GsonUtils {
      * Public and mutable; the per-method null checks only matter if other code sets it back to
      * null.
      */
-    public static e_2 gson;
+    public static Gson gson;
     static {
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
     }
 
@@ -39,14 +41,14 @@ public class GsonUtils {
     public static <T> ArrayList<T> stringToDoubleList(String data, Class<T> clss) {
         ArrayList<T> splan = new ArrayList<T>();
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
-        t jsonParser = new t();
+        JsonParser jsonParser = new JsonParser();
 
-        for (o mJson : jsonParser.a(data).a()) {
+        for (JsonElement mJson : jsonParser.parse(data).getAsJsonArray()) {
 
 
-            splan.add(gson.a(mJson, clss));
+            splan.add(gson.fromJson(mJson, clss));
 
         }
 
@@ -61,14 +63,14 @@ public class GsonUtils {
     public static <T> ArrayList<T> stringToList(String data, Class<T> clss) {
         ArrayList<T> splan = new ArrayList<T>();
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
-        t jsonParser = new t();
+        JsonParser jsonParser = new JsonParser();
 
-        for (o mJson : jsonParser.a(data).a()) {
+        for (JsonElement mJson : jsonParser.parse(data).getAsJsonArray()) {
 
 
-            splan.add(gson.a(mJson, clss));
+            splan.add(gson.fromJson(mJson, clss));
 
         }
 
@@ -77,10 +79,10 @@ public class GsonUtils {
 
     public static <T> T toBean(String jsonData, Class<T> beanClass) {
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
-        T result = gson.a(jsonData, beanClass);
-        return c.d.a.d0.t.a(beanClass).cast(result);
+        T result = gson.fromJson(jsonData, beanClass);
+        return Primitives.wrap(beanClass).cast(result);
     }
 
     public static String toJson(Object object) {
@@ -89,24 +91,24 @@ public class GsonUtils {
             return "";
         }
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
-        return gson.a(object);
+        return gson.toJson(object);
     }
 
     public static <T> List<T> toList(String jsonData, Type type) {
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
-        List<T> result = gson.a(jsonData, type);
+        List<T> result = gson.fromJson(jsonData, type);
         return result;
     }
 
-    public static <T> T toBean(c.d.a.f0.a_2 jsonReader, Type type) {
+    public static <T> T toBean(JsonReader jsonReader, Type type) {
         if (gson == null) {
-            gson = new e_2();
+            gson = new Gson();
         }
-        T result = gson.a(jsonReader, type);
+        T result = gson.fromJson(jsonReader, type);
         return result;
     }
 

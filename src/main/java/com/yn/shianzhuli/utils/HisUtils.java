@@ -3,7 +3,7 @@ package com.yn.shianzhuli.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.d.a.e0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import com.yn.shianzhuli.ScreenFoodApplication;
 
@@ -82,7 +82,7 @@ public class HisUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return GsonUtils.toList(string, new a_2<List<String>>() {
+        return GsonUtils.toList(string, new TypeToken<List<String>>() {
         }.getType());
     }
 
@@ -91,7 +91,7 @@ public class HisUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return GsonUtils.toList(string, new a_2<List<String>>() {
+        return GsonUtils.toList(string, new TypeToken<List<String>>() {
         }.getType());
     }
 
@@ -100,7 +100,7 @@ public class HisUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return GsonUtils.toList(string, new a_2<List<String>>() {
+        return GsonUtils.toList(string, new TypeToken<List<String>>() {
         }.getType());
     }
 
@@ -109,7 +109,7 @@ public class HisUtils {
         if (TextUtils.isEmpty(string)) {
             return new ArrayList();
         }
-        return GsonUtils.toList(string, new a_2<List<String>>() {
+        return GsonUtils.toList(string, new TypeToken<List<String>>() {
         }.getType());
     }
 

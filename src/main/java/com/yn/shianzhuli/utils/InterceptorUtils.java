@@ -2,12 +2,12 @@ package com.yn.shianzhuli.utils;
 
 import android.util.Log;
 
-import f.j0.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 public class InterceptorUtils {
 
-    public static a_2 LogInterceptor() {
-       a_2 interceptor = new a_2(new a_2.b_2() {
+    public static HttpLoggingInterceptor LogInterceptor() {
+       HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
                 // Each message goes to the warning log under tag InterceptorUtils.
@@ -15,7 +15,7 @@ public class InterceptorUtils {
             }
         });
        // log full request and response bodies
-       interceptor.b = a_2.a_3.BODY;
+       interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
        return interceptor;
     }
 

@@ -3,8 +3,8 @@ package com.yn.shianzhuli.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.d.a.d0.t;
-import c.d.a.e_2;
+import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,8 +24,8 @@ public class MapUtils {
             Log.e("MapUtils","我重新来了一遍 getCity");
             return getCity(latitude, longitude);
         }
-        Object object=new e_2().a(json, Map.class);
-        Map resMap = t.a(Map.class).cast(object);
+        Object object=new Gson().fromJson(json, Map.class);
+        Map resMap = Primitives.wrap(Map.class).cast(object);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("city");
@@ -38,8 +38,8 @@ public class MapUtils {
             Log.e("MapUtils","我重新来了一遍 getDistrict");
             return getDistrict(latitude, longitude);
         }
-        Object object=new e_2().a(json, Map.class);
-        Map resMap = t.a(Map.class).cast(object);
+        Object object=new Gson().fromJson(json, Map.class);
+        Map resMap = Primitives.wrap(Map.class).cast(object);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("district");
@@ -92,8 +92,8 @@ public class MapUtils {
             Log.e("MapUtils","我重新来了一遍 getProvince");
             return getProvince(latitude, longitude);
         }
-        Object object=new e_2().a(json, Map.class);
-        Map resMap = t.a(Map.class).cast(object);
+        Object object=new Gson().fromJson(json, Map.class);
+        Map resMap = Primitives.wrap(Map.class).cast(object);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("province");

@@ -16,10 +16,10 @@ import com.yn.shianzhuli.data.bean.RegisterBean;
 import com.yn.shianzhuli.data.bean.UpdateBean;
 import com.yn.shianzhuli.data.bean.UploadFileBean;
 
-import d.a.l;
+import io.reactivex.Observable;
 
-import f.c0;
-import f.x;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -36,98 +36,98 @@ import retrofit2.http.Url;
 public interface Api {
     @FormUrlEncoded
     @POST(ApiAddress.POST_LOGIN)
-    l<LoginBean> postLogin(@FieldMap Map<String, Object> map);
+    Observable<LoginBean> postLogin(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_RESET_PASSWORD)
-    l<LoginBean> postResetPassword(@FieldMap Map<String, Object> map);
+    Observable<LoginBean> postResetPassword(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_REGISTER)
-    l<RegisterBean> postRegister(@FieldMap Map<String, Object> map);
+    Observable<RegisterBean> postRegister(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_GET_CODE)
-    l<EmptyBean> postGetCode(@FieldMap Map<String, Object> map);
+    Observable<EmptyBean> postGetCode(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_FEED_BACK)
-    l<EmptyBean> postFeedBack(@FieldMap Map<String, Object> map);
+    Observable<EmptyBean> postFeedBack(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_DOWNLOAD)
-    l<EmptyBean> postDownload(@FieldMap Map<String, Object> map);
+    Observable<EmptyBean> postDownload(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_SWITCH_DEVICE)
-    l<EmptyBean> postSwitchDevice(@FieldMap Map<String, Object> map);
+    Observable<EmptyBean> postSwitchDevice(@FieldMap Map<String, Object> map);
 
     @GET(ApiAddress.GET_GRANARY_LIST)
-    l<GranaryListBean> getGranaryList();
+    Observable<GranaryListBean> getGranaryList();
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_ADD_GRANARY)
-    l<AddBean> postAddGranary(@FieldMap Map<String, Object> map);
+    Observable<AddBean> postAddGranary(@FieldMap Map<String, Object> map);
 
     @GET(ApiAddress.GET_COMPANY_INFO)
-    l<LoginBean> getCompanyInfo();
+    Observable<LoginBean> getCompanyInfo();
 
     @GET(ApiAddress.GET_LOG_OUT)
-    l<EmptyBean> postLogOut();
+    Observable<EmptyBean> postLogOut();
 
     @GET(ApiAddress.GET_DEVICE_LIST)
-    l<DeviceListBean> getDeviceList();
+    Observable<DeviceListBean> getDeviceList();
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_ADD_DEVICE)
-    l<AddBean> postAddDevice(@FieldMap Map<String, Object> map);
+    Observable<AddBean> postAddDevice(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_ADD_TRACE)
-    l<EmptyBean> postAddTrace(@FieldMap Map<String, Object> map);
+    Observable<EmptyBean> postAddTrace(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_GET_DEVICE_DATA)
-    l<DeviceRemoteBean> postGetDeviceData(@FieldMap Map<String, Object> map);
+    Observable<DeviceRemoteBean> postGetDeviceData(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_DEVICE_DATA)
-    l<PostDataBean> postDeviceData(@FieldMap Map<String, Object> map);
+    Observable<PostDataBean> postDeviceData(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_JOIN)
-    l<JoinBean> postJoin(@FieldMap Map<String, Object> map);
+    Observable<JoinBean> postJoin(@FieldMap Map<String, Object> map);
 
     @GET(ApiAddress.GET_CHECK_UPDATE)
-    l<UpdateBean> getCheckUpdate();
+    Observable<UpdateBean> getCheckUpdate();
 
     @Multipart
     @POST(ApiAddress.POST_UPLOAD_PIC)
-    l<UploadFileBean> postUploadPic(@Part x.b_2 file);
+    Observable<UploadFileBean> postUploadPic(@Part MultipartBody.Part file);
 
     @POST(ApiAddress.POST_DEVICE_UPDATE_DETAILS)
-    l<EmptyBean> postDeviceUpdateDetails(@Body c0 body);
+    Observable<EmptyBean> postDeviceUpdateDetails(@Body RequestBody body);
 
     @POST(ApiAddress.POST_RISK)
-    l<EmptyBean> postRisk(@Body c0 body);
+    Observable<EmptyBean> postRisk(@Body RequestBody body);
 
     @POST(ApiAddress.POST_UPLOAD_WARNING)
-    l<EmptyBean> postUploadWarning(@Body c0 body);
+    Observable<EmptyBean> postUploadWarning(@Body RequestBody body);
 
     @GET(ApiAddress.GET_FOOD_GROUP)
-    l<FoodGroupBean> getFoodGroup();
+    Observable<FoodGroupBean> getFoodGroup();
 
     @GET
-    l<HotFoodBean> getHotFood(@Url String url);
+    Observable<HotFoodBean> getHotFood(@Url String url);
 
     @GET
-    l<GreenChildBean> getNewList(@Url String url);
+    Observable<GreenChildBean> getNewList(@Url String url);
 
     @GET
-    l<GreenChildBean> getSearchKeyword(@Url String url, @Query("keyword") String foodName, @Query("page") int page,
+    Observable<GreenChildBean> getSearchKeyword(@Url String url, @Query("keyword") String foodName, @Query("page") int page,
                           @Query("limit") int limit);
 
     @FormUrlEncoded
     @POST(ApiAddress.POST_GET_MESSAGE)
-    l<MessageBean> postGetMessage(@FieldMap Map<String, Object> map);
+    Observable<MessageBean> postGetMessage(@FieldMap Map<String, Object> map);
 }

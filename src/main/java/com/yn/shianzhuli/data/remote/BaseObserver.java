@@ -4,14 +4,14 @@ import android.accounts.NetworkErrorException;
 import android.app.Dialog;
 import android.content.Context;
 
-import d.a.s;
-import d.a.y.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-public abstract class BaseObserver<T> implements s<T> {
+public abstract class BaseObserver<T> implements Observer<T> {
 
     public Context mContext;
     public Dialog dialog;
@@ -22,7 +22,7 @@ public abstract class BaseObserver<T> implements s<T> {
     }
 
     @Override
-    public void onSubscribe(b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

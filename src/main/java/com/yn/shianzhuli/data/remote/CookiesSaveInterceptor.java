@@ -1,17 +1,16 @@
 package com.yn.shianzhuli.data.remote;
 
-import f.b0;
-import f.d0;
-import f.i0.f.f_2;
-import f.v;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-public class CookiesSaveInterceptor implements v {
+public class CookiesSaveInterceptor implements Interceptor {
     @Override
-    public d0 intercept(v.a_2 chain) throws IOException {
-        b0 request = ((f_2) chain).f;
-        d0 response = ((f_2) chain).a(request);
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         return response;
     }
 }

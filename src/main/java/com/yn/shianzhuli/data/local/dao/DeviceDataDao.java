@@ -239,7 +239,7 @@ public class DeviceDataDao {
                 // well as the device serial.
                 cursor = cr.query(ScreenFoodInfo.DeviceDataInfo.CONTENT_URI, null, "update_time between " +
                         CalendarUtils.getHourToday(i) / 1000
-                        + " and " + CalendarUtils.getHourToday(i + 1) / 1000 + " and user_id = "
+                        + " and " + (CalendarUtils.getHourToday(i + 1) - 1) / 1000 + " and user_id = "
                         + OkUtils.getPreUserId() + " and device_sn = ?", new String[]{String.valueOf(deviceSn)}, null);
                 Log.e("Calen", "CalendarUtils.getHourToday(i)=" + CalendarUtils.getHourToday(i) / 1000 +
                         "CalendarUtils.getHourToday(i + 1)=" + CalendarUtils.getHourToday(i + 1) / 1000);

@@ -1,0 +1,15 @@
+package com.yn.shianzhuli.data.bean;
+
+/** A time and value row of a reading's history. */
+public class KeyValueBean {
+    private String key;
+    private String value;
+
+    public String getKey() { return key; }
+
+    public void setKey(String key) { this.key = key; }
+
+    public String getValue() { return value; }
+
+    public void setValue(String value) { this.value = value; }
+}

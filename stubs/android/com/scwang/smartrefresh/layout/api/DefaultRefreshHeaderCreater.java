@@ -1,0 +1,8 @@
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+/** Stand-in for SmartRefreshLayout 1.0.x: makes the header of every new refresh layout. */
+public interface DefaultRefreshHeaderCreater {
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
+}
