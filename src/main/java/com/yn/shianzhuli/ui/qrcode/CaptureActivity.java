@@ -24,8 +24,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import c.d.b.a_2;
-import c.d.b.n;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.base.BaseActivity;
@@ -81,7 +81,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     public i.b.a_2 handler;
     public ViewfinderView viewfinderView;
     public boolean hasSurface;
-    public Vector<a_2> decodeFormats;
+    public Vector<BarcodeFormat> decodeFormats;
     public String characterSet;
     public f_2 inactivityTimer;
     public MediaPlayer mediaPlayer;
@@ -101,9 +101,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 // The progress dialog is dismissed before scanning starts. The decode itself runs
                 // on the UI thread.
                 mProgress.dismiss();
-                n result = scanningImage(photo_path);
+                Result result = scanningImage(photo_path);
                 if (result != null) {
-                    showDecodeText(result.a);
+                    showDecodeText(result.getText());
                 } else {
                     MyToast.makeText(CaptureActivity.this, "未找到二维码", 1500).show();
                 }
@@ -295,8 +295,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             handler.sendEmptyMessage(R.id.restart_preview);
             reloadShowDecodeView();
         } else if (view == tvOpen) {
-            if (view.getTag() != null && !TextUtils.isEmpty(view.getTag().toString())) {
-                openUrl(view.getTag().toString());
+            if (tvShow.getTag() != null && !TextUtils.isEmpty(tvShow.getTag().toString())) {
+                openUrl(tvShow.getTag().toString());
             }
         }
     }
@@ -318,7 +318,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * @param path
      * @return
      */
-    public n scanningImage(String path) {
+    public Result scanningImage(String path) {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
@@ -443,10 +443,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         viewfinderView.a();
     }
 
-    public void handleDecode(n rawResult, Bitmap barcode) {
+    public void handleDecode(Result rawResult, Bitmap barcode) {
         inactivityTimer.b();
         playBeepSoundAndVibrate();
-        String text = rawResult.a;
+        String text = rawResult.getText();
         // An empty decode result shows a failure toast instead of the result panel.
         if (!TextUtils.isEmpty(text)) {
             showDecodeText(text);

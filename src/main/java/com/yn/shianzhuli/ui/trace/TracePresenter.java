@@ -356,6 +356,8 @@ public class TracePresenter implements TraceContract.Presenter {
         window.setAttributes(wl);
         dialog.setCanceledOnTouchOutside(true);
 
+        // BaseObserver has a field named dialog, which would hide the local inside the observer.
+        Dialog qrDialog = dialog;
         mRepo.postAddTrace(mContext, data, new BaseObserver<EmptyBean>(mContext) {
             @Override
             public void onSuccees(EmptyBean emptyBean) throws Exception {
@@ -368,7 +370,7 @@ public class TracePresenter implements TraceContract.Presenter {
                         return;
                     }
                     imageView.setImageBitmap(bitmap);
-                    dialog.show();
+                    qrDialog.show();
                 } else {
                     MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
                 }
