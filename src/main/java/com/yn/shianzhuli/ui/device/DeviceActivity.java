@@ -510,7 +510,7 @@ public class DeviceActivity extends BaseActivity implements DeviceContract.View 
         Log.e(TAG, "mListData=" + mListData);
         mRyData.removeAllViews();
         mAdapter = new DeviceDataAdapter(this, mListData, mDevice.device_type,mGranaryType);
-        mAdapter.notifyDataSetChanged();
+        mRyData.setAdapter(mAdapter);
     }
 
     @Override

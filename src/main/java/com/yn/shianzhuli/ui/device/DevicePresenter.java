@@ -101,7 +101,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
                 isUpdate=true;
             }
             if(isUpdate){
-                Long aLong = mRepo.insertOrUpdateDeviceInfo(mContext, deviceList.get(i), false);
+                int aLong = mRepo.insertOrUpdateDeviceInfo(mContext, deviceList.get(i), false);
                 Log.e(TAG,"更新掉："+aLong);
                 isUpdateAll=true;
             }
@@ -377,7 +377,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
                         device.update_time = device.create_time;
                         device.status = Integer.valueOf(bean.getData().getState());
 
-                        Long i = mRepo.insertOrUpdateDeviceInfo(mContext, device, true);
+                        int i = mRepo.insertOrUpdateDeviceInfo(mContext, device, true);
                         Log.e(TAG, "i=" + i);
                         // The continue-adding dialog is shown before the broadcast. Its cancel
                         // button finishes the host, so the context must be an AddDeviceActivity.
@@ -790,6 +790,10 @@ public class DevicePresenter implements DeviceContract.Presenter {
 
     public List<ScreenFoodInfo.DeviceDataInfo.DeviceData> getDeviceDataList(String deviceSn,int flag){
      return mRepo.getDeviceDataList(mContext,deviceSn,flag);
+    }
+
+    public void initData(String name, String hint, String uni, int status, List<DeviceDataBean> list) {
+        list.add(new DeviceDataBean(name, hint, uni, status));
     }
 
     public List<DeviceDataBean> getLastDeviceDataByFlag(String deviceSn,int flag){

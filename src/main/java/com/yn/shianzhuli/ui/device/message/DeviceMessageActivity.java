@@ -14,10 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.f.a.b.a.h_2;
-import c.f.a.b.g.a_2;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.base.BaseActivity;
 import com.yn.shianzhuli.data.bean.MessageBean;
@@ -109,12 +108,12 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceContrac
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRy.setLayoutManager(manager);
         mRy.setAdapter(mAdapter);
-        mSmartLayout.e(false);
+        mSmartLayout.setEnableRefresh(false);
         searchData();
         //上拉加载
-        mSmartLayout.a(new a_2() {
+        mSmartLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void onLoadmore(h_2 refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // true marks a load-more request. The first load in searchData passes false.
                 mPresenter.postGetMessage(mImei, mType, true);
             }
@@ -124,6 +123,11 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceContrac
     private void searchData() {
         //获取设备消息列表
         mPresenter.postGetMessage(mImei, mType, false);
+    }
+
+    @Override
+    public void reloadData() {
+        searchData();
     }
 
     @OnClick(R.id.ll_back)
@@ -137,7 +141,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceContrac
 
     @Override
     public void showData(MessageBean t, boolean isLoadMore, boolean isRefresh) {
-        mSmartLayout.j();
+        mSmartLayout.finishLoadmore();
         if (t == null) {
             showRetry();
         } else {
@@ -147,7 +151,7 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceContrac
                 showNowContent();
             }
             if (isLoadMore) {
-                mSmartLayout.g(true);
+                mSmartLayout.setLoadmoreFinished(true);
             }
             if (!isRefresh) {
                 mRy.smoothScrollToPosition(0);

@@ -1,0 +1,4 @@
+package com.yn.shianzhuli.widget.filter;
+
+public class FilterResultBean {
+}
