@@ -20,9 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.g.a.d_2;
-
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tbruyelle.rxpermissions.RxPermissions;
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.base.BaseFragment;
 import com.yn.shianzhuli.data.bean.GreenChildBean;
@@ -89,9 +88,9 @@ public class GreenFragment extends BaseFragment implements GreenContract.View {
         mLayoutTop.setLayoutParams(layoutParams);
         //edittext不让弹出
         mSearch.setFocusable(false);
-        mSmartLayout.e(false);
+        mSmartLayout.setEnableRefresh(false);
         //设置 为不加载
-        mSmartLayout.a(false);
+        mSmartLayout.setEnableLoadmore(false);
         mAdapter = new HotFoodAdapter(getActivity(), mList);
         mRyHot.setAdapter(mAdapter);
         mRyHot.setLayoutManager(new GridLayoutManager(getActivity(),3));
@@ -119,10 +118,10 @@ public class GreenFragment extends BaseFragment implements GreenContract.View {
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case R.id.iv_scan:
-                d_2 rxPermissions1 = new d_2(getActivity());
+                RxPermissions rxPermissions1 = new RxPermissions(getActivity());
                 // A true result opens the scanner. False shows the presenter's dialog pointing to
                 // settings.
-                rxPermissions1.a(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
+                rxPermissions1.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean permission) {
                         if (permission) {

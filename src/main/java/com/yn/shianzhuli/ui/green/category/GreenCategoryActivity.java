@@ -15,9 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d.a.d0.t;
-import c.d.a.e_2;
-
+import com.google.gson.Gson;
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.base.BaseActivity;
 import com.yn.shianzhuli.data.bean.JsonRootBean;
@@ -131,8 +129,8 @@ public class GreenCategoryActivity extends BaseActivity implements CategoryTypeF
                 "    }\n" +
                 "  ]\n" +
                 "}";
-        e_2 gson = new e_2();
-        JsonRootBean bean = t.a(JsonRootBean.class).cast(gson.a(json, JsonRootBean.class));
+        Gson gson = new Gson();
+        JsonRootBean bean = gson.fromJson(json, JsonRootBean.class);
         List<ServiceResources> data = bean.getServiceResources();
         // 100 is the parent id of the top-level rows in the data above. Entries with parent 48 to
         // 52 become the children of those rows.
