@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.d_2;
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.base.BaseActivity;
@@ -61,7 +61,7 @@ public class AddGranaryActivity extends BaseActivity implements GranaryContract.
 	 * address 定位地址
 	 */
 	public String address = "";
-	public d_2 rxPermissions;
+	public RxPermissions rxPermissions;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -79,8 +79,8 @@ public class AddGranaryActivity extends BaseActivity implements GranaryContract.
 		}
 		setContentView(R.layout.activity_add_granary);
 		ButterKnife.bind(this);
-		rxPermissions = new d_2(this);
-		rxPermissions.a.a(true);
+		rxPermissions = new RxPermissions(this);
+		rxPermissions.setLogging(true);
 		initView();
 	}
 
@@ -119,7 +119,7 @@ public class AddGranaryActivity extends BaseActivity implements GranaryContract.
 	private void requestPermission() {
 		// On grant, opens the location picker with the same request code that onActivityResult
 		// checks. Otherwise it offers to open the system settings.
-		rxPermissions.a(
+		rxPermissions.request(
 				Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.ACCESS_FINE_LOCATION,

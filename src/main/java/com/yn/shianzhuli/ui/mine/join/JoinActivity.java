@@ -28,8 +28,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.a_2;
-import c.g.a.d_2;
+import c.a.a.a.StringUtil;
+
+import com.tbruyelle.rxpermissions.RxPermissions;
 
 import com.baidu.location.BDLocation;
 import com.yn.shianzhuli.R;
@@ -97,7 +98,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
      * Business-license path, with the same life cycle as mImgPath.
      */
     public String mImgPath2 = "";
-    public d_2 rxPermissions;
+    public RxPermissions rxPermissions;
     /**
      * True when the logo slot was tapped, false for the license. Picker and camera results use it
      * to choose which path to fill and which upload type to send.
@@ -115,13 +116,13 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
     public String mCity = "";
     public String mDistrict = "";
     /**
-     * Enables the commit button only when all four text fields pass the a_2.a check and both image
+     * Enables the commit button only when all four text fields are non-empty and both image
      * paths are non-empty. A local path counts here, so the button can turn on before an upload
      * finishes; checkCommit covers that case.
      */
     private void checkAndChange(){
-        if (a_2.a(mEtName) > 0 && a_2.a(mEtCode) > 0
-                && a_2.a(mEtPhone) > 0 && a_2.a(mEtAddress) > 0
+        if (StringUtil.textLength(mEtName) > 0 && StringUtil.textLength(mEtCode) > 0
+                && StringUtil.textLength(mEtPhone) > 0 && StringUtil.textLength(mEtAddress) > 0
                 && mImgPath.length() > 0 && mImgPath2.length() > 0) {
             mTvCommit.setBackground(getResources().getDrawable(R.mipmap.login_select));
             mTvCommit.setEnabled(true);
@@ -236,7 +237,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
     private void requestPermission() {
         // When the result is true the location picker opens here, because onViewClicked returned
         // early after starting this request.
-        rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.ACCESS_FINE_LOCATION
                 , Manifest.permission.ACCESS_COARSE_LOCATION
@@ -505,8 +506,8 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
         // Binding must follow setContentView and precede initView and setListener, which use the
         // bound views.
         ButterKnife.bind(this);
-        rxPermissions = new d_2(this);
-        rxPermissions.a.a(true);
+        rxPermissions = new RxPermissions(this);
+        rxPermissions.setLogging(true);
         initView();
         setListener();
     }

@@ -110,19 +110,19 @@ public class JoinPresenter implements JoinContract.Presenter {
      * as the flag, so the view can tell which image the path belongs to.
      */
     public void postUploadImg(String path, int type) {
-        final Dialog dialog = getLoadingDialog();
+        final Dialog loading = getLoadingDialog();
         //显示dialog
-        dialog.show();
+        loading.show();
         mRepo.postUploadPic(mContext, path, new BaseObserver<UploadFileBean>(mContext) {
             @Override
             public void onSuccees(UploadFileBean mUploadFileBean) throws Exception {
                 //成功后，关闭dialog
-                dialog.dismiss();
+                loading.dismiss();
                 if (mUploadFileBean.getCode() == 1) {
                     MyToast.makeText(mContext, "图片上传成功", 1500).show();
                     // The server returns a relative path. It gets the fixed image host prepended
                     // before it reaches the view.
-                    mJoinView.addLoadPath("http://www.sample-host.example/" + mUploadFileBean.getData(), type);
+                    mJoinView.addLoadPath("http://www.app-server.example/" + mUploadFileBean.getData(), type);
                 } else {
                     // On a non-1 code the view gets no addLoadPath call, unlike onFailure.
                     Log.e(TAG, mUploadFileBean.getMsg());
@@ -134,7 +134,7 @@ public class JoinPresenter implements JoinContract.Presenter {
             @Override
             public void onFailure(Throwable throwable, boolean req) throws Exception {
                 //失败后，关闭dialog
-                dialog.dismiss();
+                loading.dismiss();
                 // A null path tells the view the upload for this type did not succeed.
                 mJoinView.addLoadPath(null, type);
                 //提示错误

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map and location SDK (not served here; a map service and a GPS device besides), see README.
+package com.baidu.mapapi.search.geocode;
+
+/** Stand-in for the Baidu map SDK's GeoCodeResult (not served): never produced. */
+public class GeoCodeResult {
+}
