@@ -1,4 +1,5 @@
-// Stand-in for the app's own backend (ApiAddress.URL, ApiAddress.URL2 and the news host), which can't be had.
+// Stand-in for the app's own backend (ApiAddress.URL, ApiAddress.URL2 and the news host) and the map web geocoder
+// (places from baidu-places.json in stubs/android-res), which can't be had.
 // start() serves on 127.0.0.1 and a free port and makes it the JVM's HTTP proxy, so every request of the app, for
 // any host, arrives here in absolute form. State lives in memory per run; food groups, news and update defaults
 // come from server-data.json (update settings: system properties stub.update.<key>).
@@ -80,9 +81,21 @@ public class AppServer {
         return true;
     }
 
+    /** The feedback received so far (uid, content, phone, create_time). */
+    public static synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** What an admin does on the real server: review an enterprise (0 waiting, 1 approved, 2 refused). */
     public static synchronized void setEnterpriseState(String mobile, int state) {
         enterprises.get(mobile).put("state", state);
+    }
+
+    /** Serves json under key ("hot" or "news") from now on; returns what was served before. */
+    public static synchronized String setNews(String key, String json) {
+        String old = data.get(key).toString();
+        data.add(key, JsonParser.parseString(json));
+        return old;
     }
 
     private static synchronized void handle(HttpExchange ex) throws IOException {
@@ -163,6 +176,19 @@ public class AppServer {
                 return res(1, "", data.get("food_group"));
             case "/index.php/api/source/index":
                 return res(1, "", find(traces, "order_id", p.get("order_id")));
+            case "/geocoder": {
+                String[] at = p.get("location").split(",");
+                JsonObject near = null;
+                double best = Double.MAX_VALUE, dd;
+                for (JsonElement e : JsonParser.parseReader(new InputStreamReader(AppServer.class.getResourceAsStream("/baidu-places.json"), UTF_8)).getAsJsonArray()) {
+                    JsonObject l = e.getAsJsonObject().getAsJsonObject("location");
+                    if ((dd = Math.hypot(l.get("latitude").getAsDouble() - Double.parseDouble(at[0]), l.get("longitude").getAsDouble() - Double.parseDouble(at[1]))) < best) {
+                        best = dd;
+                        near = e.getAsJsonObject();
+                    }
+                }
+                return rec("status", "OK", "result", rec("formatted_address", near.get("address"), "addressComponent", near));
+            }
         }
         if (u == null) {
             if (path.equals("/api/Equipment/getMsg")) return res(0, 0, new ArrayList<>());

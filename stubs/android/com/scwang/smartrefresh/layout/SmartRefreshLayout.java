@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.0.x (not served here), see README.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -11,19 +12,17 @@ import android.widget.LinearLayout;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreater;
 import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreater;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout, which no registry
  * here serves), with the members the app calls. It stacks the default header, its one content child and
  * the default footer. A pull up at the end of the content starts a load-more: the footer shows until
- * finishLoadmore. Nothing is animated.
+ * finishLoadmore. The app sets no refresh listener, so the header never shows. Nothing is animated.
  */
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private static DefaultRefreshHeaderCreater sHeaderCreater;
     private static DefaultRefreshFooterCreater sFooterCreater;
-    private View mHeader;
     private View mFooter;
     private View mContent;
     private OnLoadmoreListener mLoadmoreListener;
@@ -31,6 +30,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean mLoadmoreWhenContentNotFull = true;
     private boolean mAutoLoadmore = true;
     private boolean mLoading;
+    private boolean mLoadmoreFinished;
     private float mDragRate = 0.5f;
     private float mDownY;
 
@@ -57,9 +57,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         mContent = getChildAt(0);
         mContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         if (sHeaderCreater != null) {
-            mHeader = (View) sHeaderCreater.createRefreshHeader(getContext(), this);
-            mHeader.setVisibility(GONE);
-            addView(mHeader, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            View header = (View) sHeaderCreater.createRefreshHeader(getContext(), this);
+            header.setVisibility(GONE);
+            addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (sFooterCreater != null) {
             mFooter = (View) sFooterCreater.createRefreshFooter(getContext(), this);
@@ -84,21 +84,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
-    public SmartRefreshLayout finishRefresh() {
-        if (mHeader != null) {
-            mHeader.setVisibility(GONE);
-            if (mHeader instanceof ClassicsHeader) {
-                ((ClassicsHeader) mHeader).onFinish();
-            }
-        }
-        return this;
-    }
-
-    public SmartRefreshLayout finishLoadmore(boolean success) {
+    public SmartRefreshLayout finishLoadmore() {
         mLoading = false;
         if (mFooter != null) {
             mFooter.setVisibility(GONE);
         }
+        return this;
+    }
+
+    /** With true, no further load-more starts: all the data is in. */
+    public SmartRefreshLayout setLoadmoreFinished(boolean finished) {
+        mLoadmoreFinished = finished;
         return this;
     }
 
@@ -163,7 +159,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     private boolean canLoadmore() {
-        return mEnableLoadmore && mLoadmoreListener != null && !mLoading && mContent != null
+        return mEnableLoadmore && mLoadmoreListener != null && !mLoading && !mLoadmoreFinished && mContent != null
                 && !mContent.canScrollVertically(1)
                 && (mLoadmoreWhenContentNotFull || mContent.canScrollVertically(-1));
     }

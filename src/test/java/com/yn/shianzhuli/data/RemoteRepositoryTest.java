@@ -48,10 +48,6 @@ public class RemoteRepositoryTest {
     private final WorkRepositoryImpl repo = WorkRepositoryImpl.getInstance();
     private AppCompatActivity act;
 
-    interface Call<T> {
-        void run(BaseObserver<T> observer);
-    }
-
     @Before
     public void setUp() throws Exception {
         AppServer.start();
@@ -60,23 +56,8 @@ public class RemoteRepositoryTest {
         act = controller.setup().get();
     }
 
-    @SuppressWarnings("unchecked")
-    private <T> T await(Call<T> call) throws Exception {
-        Object[] got = new Object[1];
-        call.run(new BaseObserver<T>(act) {
-            @Override
-            public void onSuccees(T t) {
-                got[0] = t;
-            }
-
-            @Override
-            public void onFailure(Throwable e, boolean isNetWorkError) {
-                got[0] = e;
-            }
-        });
-        TestSupport.idleUntil(() -> got[0] != null);
-        if (got[0] instanceof Throwable) throw new AssertionError(got[0]);
-        return (T) got[0];
+    private <T> T await(TestSupport.Call<T> call) throws Exception {
+        return TestSupport.await(act, call);
     }
 
     private String smsCode(String phone, String event) throws Exception {

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.0.x (not served here), see README.
 package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for SmartRefreshLayout 1.0.x (not served here), see README.
 package com.scwang.smartrefresh.layout.header;
 
 import android.content.Context;
@@ -8,12 +9,9 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
- * Stand-in for SmartRefreshLayout 1.0.x's classic header: one line of text, with the last refresh
- * time unless that is turned off.
+ * Stand-in for SmartRefreshLayout 1.0.x's classic header: one line of text.
  */
 public class ClassicsHeader extends TextView implements RefreshHeader {
-    private boolean mEnableLastTime = true;
-
     public ClassicsHeader(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
@@ -25,8 +23,8 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         return this;
     }
 
+    /** The header here shows no refresh time either way. */
     public ClassicsHeader setEnableLastTime(boolean enable) {
-        mEnableLastTime = enable;
         return this;
     }
 
@@ -37,10 +35,5 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
             setTextColor(colors[1]);
         }
         return this;
-    }
-
-    /** Called by the layout when a refresh ends. */
-    public void onFinish() {
-        setText(mEnableLastTime ? "上次更新 " + android.text.format.DateFormat.format("HH:mm", System.currentTimeMillis()) : "下拉刷新");
     }
 }

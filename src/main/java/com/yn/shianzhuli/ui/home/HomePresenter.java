@@ -44,11 +44,11 @@ import com.yn.shianzhuli.utils.OkUtils;
 import com.yn.shianzhuli.utils.PermissionsHelper;
 import com.yn.shianzhuli.utils.RuleUtils;
 
-import f.a0;
-import f.b0;
-import f.d0;
-import f.f_2;
-import f.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,6 +111,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
                         }else {
                             circleShow =false;
+                            mHomeView.showCirclr(false);
                         }
                     }
 
@@ -248,7 +249,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     }
                 }
                 Log.e(TAG, "本地多余的为粮仓："+differentIds.toString());
-                mRepo.removeDeviceDifferent(mContext,differentIds);
+                mRepo.removeGranaryDifferent(mContext,differentIds);
             }
         });
 
@@ -975,16 +976,16 @@ public class HomePresenter implements HomeContract.Presenter {
             String apkUrl = url ;
             long startTime = System.currentTimeMillis();
             Log.i("DOWNLOAD", "startTime=" + startTime);
-            y mOkHttpClient = new y(new y.b_2());
-            b0.a_2 requestBuilder = new b0.a_2();
-            requestBuilder.a(apkUrl);
-            b0 request = requestBuilder.a();
+            OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
+            Request.Builder requestBuilder = new Request.Builder();
+            requestBuilder.url(apkUrl);
+            Request request = requestBuilder.build();
 
             File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + "update.apk");
-            a0 call = new a0(mOkHttpClient, request, false);
-            call.a(new f_2() {
+            Call call = mOkHttpClient.newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(f.e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     e.printStackTrace();
                Message msg =new Message();
                     msg.what =MSG_DOWN_FAILED;
@@ -993,7 +994,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 }
 
                 @Override
-                public void onResponse(f.e_2 call, d0 response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     InputStream is = null;
                     byte[] buf = new byte[2048];
                     int len = 0;
@@ -1001,8 +1002,8 @@ public class HomePresenter implements HomeContract.Presenter {
                     // 储存下载文件的目录
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     try {
-                        is = response.g.byteStream();
-                        long total = response.g.contentLength();
+                        is = response.body().byteStream();
+                        long total = response.body().contentLength();
 
                         fos = new FileOutputStream(file);
                         long sum = 0;

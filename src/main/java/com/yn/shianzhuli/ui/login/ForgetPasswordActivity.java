@@ -323,7 +323,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
                 break;
             case R.id.tv_service:
                 Intent intent = new Intent(ForgetPasswordActivity.this, WebActivity.class);
-                intent.putExtra("url", "file:///android_asset/privacy_zh.htm");
+                intent.putExtra("url", "file:///android_asset/service_zh.htm");
                 intent.putExtra("title", getResources().getString(R.string.protocol));
                 startActivity(intent);
                 break;

@@ -9,7 +9,8 @@ import com.yn.shianzhuli.data.bean.RegisterBean;
 public interface LoginContract {
     interface View extends BaseView<LoginContract.Presenter> {
 
-        void showLoginData(LoginBean bean);
+        default void showLoginData(LoginBean bean) {
+        }
 
         default void showCodeResult(EmptyBean body) {
         }

@@ -117,7 +117,7 @@ public class LoginPresenter implements LoginContract.Presenter {
     @Override
     public void postRegister(String mobile, String password, String code) {
         Log.e(TAG, "postRegister mobile:" + mobile);
-        mRepo.postRegister(mContext, mobile, password, code, new BaseObserver<RegisterBean>(mContext) {
+        mRepo.postRegister(mContext, mobile, code, password, new BaseObserver<RegisterBean>(mContext) {
             @Override
             public void onSuccees(RegisterBean bean) throws Exception {
                 Log.e(TAG, "bean:" + bean);

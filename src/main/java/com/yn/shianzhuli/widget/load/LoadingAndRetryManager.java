@@ -3,6 +3,7 @@ package com.yn.shianzhuli.widget.load;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 /**
@@ -44,16 +45,11 @@ public class LoadingAndRetryManager {
     }
 
     /**
-     * Waits for the frame's next turn on the main thread, so that a state set in the same turn
-     * still shows once.
+     * Fades the content in; showNowContent shows it at once.
      */
     public void showContent() {
-        mFrame.post(new Runnable() {
-            @Override
-            public void run() {
-                show(mContentView);
-            }
-        });
+        show(mContentView);
+        mContentView.startAnimation(AnimationUtils.loadAnimation(mFrame.getContext(), android.R.anim.fade_in));
     }
 
     public void showNowContent() {
