@@ -17,25 +17,8 @@ public class RegisterBean {
 
         public UserInfoBean getUser_info() { return user_info; }
 
-        public static class UserInfoBean {
-            private int id;
-            private int user_id;
-            private String username;
-            private String mobile;
-            private long createtime;
-            private String token;
-
-            public int getId() { return id; }
-
-            public int getUser_id() { return user_id; }
-
-            public String getUsername() { return username; }
-
-            public String getMobile() { return mobile; }
-
-            public long getCreatetime() { return createtime; }
-
-            public String getToken() { return token; }
+        /** The same user record as a login answers with. */
+        public static class UserInfoBean extends LoginBean.DataBean.UserInfoBean {
         }
     }
 }
