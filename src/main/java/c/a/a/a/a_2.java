@@ -4,8 +4,12 @@ import com.yn.shianzhuli.data.bean.DeviceDataBean;
 
 public class a_2 {
 
-    //读数的数值（调用方已跳过空值和"请输入"提示）
+    //读数的数值（调用方已跳过空值和"请输入"提示）；不是数字的读数（如无单位行的文字）为0
     public static float a(DeviceDataBean item) {
-        return Float.parseFloat(item.getValue());
+        try {
+            return Float.parseFloat(item.getValue());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -718,6 +718,8 @@ public class RuleUtils {
             // input prompt text. A skipped row never reaches Float.parseFloat. Only the unit is
             // null-checked here; getValue() is called without a null check.
             if(deviceDataBeanList.get(i).getUni()==null || deviceDataBeanList.get(i).getUni().length()==0 ||(deviceDataBeanList.get(i).getValue().contains("\u8bf7\u8f93\u5165"))) {continue;}
+            // A value typed and then cleared is skipped too, as in commitCheckRules.
+            if (deviceDataBeanList.get(i).getValue().length() == 0) {continue;}
             // The value must be a float literal for Float.parseFloat. Surrounding whitespace is
             // accepted, but any other text throws NumberFormatException. That exception leaves the
             // method, so no message is returned for the whole list. "NaN" parses, and every
@@ -830,14 +832,14 @@ public class RuleUtils {
                                 sb.append("\n\u62a5\u8b66\uff1a\u5c0f\u9ea6\u6c34\u5206\u5df2\u8d8512.5%\uff0c\u5df2\u4e0d\u7b26\u5408\u5c0f\u9ea6\u50a8\u5b58\u54c1\u8d28\u8981\u6c42\uff0c\u8bf7\u5c3d\u5feb\u70d8\u5e72\u5c0f\u9ea6\uff0c\u4fdd\u8bc1\u54c1\u8d28");
                             }
                             break;
-                        case "\u9762\u7b4b\u5438\u6c34\u91cf":
+                        case "\u9762\u7b4b\u5438\u6c34\u7387":
                             // This is the only lower-bound rule for this type: readings under 180
                             // alarm, while 180 and above pass.
                             if (value < 180) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u5c0f\u9ea6\u9762\u7b4b\u5438\u6c34\u91cf\u5df2\u4f4e\u4e8e180% \uff0c\u5df2\u4e0d\u7b26\u5408\u5c0f\u9ea6\u50a8\u5b58\u54c1\u8d28\u8981\u6c42\uff0c\u8bf7\u5c3d\u5feb\u51fa\u4ed3\u5e76\u52a0\u5f3a\u4ed3\u50a8\u7ba1\u7406");
                             }
                             break;
-                        case "\u5455\u5410\u9709\u7d20":
+                        case "\u5455\u5410\u6bd2\u7d20":
                             if (value >= 1000) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u5c0f\u9ea6\u5185\u5455\u5410\u6bd2\u7d20\u542b\u91cf\u5df2\u8d85\u56fd\u5bb6\u9650\u91cf\uff0c\u8bf7\u5c3d\u5feb\u51fa\u4ed3\u5e76\u52a0\u5f3a\u8150\u8d25\u9709\u53d8\u4ed3\u50a8\u7ba1\u7406");
                             }
@@ -913,7 +915,7 @@ public class RuleUtils {
                                 sb.append("\n\u62a5\u8b66\uff1a\u7389\u7c73\u5185\u9ec4\u66f2\u9709\u7d20B1\u542b\u91cf\u5df2\u8d85\u56fd\u5bb6\u9650\u91cf\uff0c\u8bf7\u5c3d\u5feb\u51fa\u4ed3\u5e76\u52a0\u5f3a\u8150\u8d25\u9709\u53d8\u4ed3\u50a8\u7ba1\u7406");
                             }
                             break;
-                        case "\u5455\u5410\u9709\u7d20":
+                        case "\u5455\u5410\u6bd2\u7d20":
                             if (value >= 1000) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u7389\u7c73\u5185\u5455\u5410\u6bd2\u7d20\u542b\u91cf\u5df2\u8d85\u56fd\u5bb6\u9650\u91cf\uff0c\u8bf7\u5c3d\u5feb\u51fa\u4ed3\u5e76\u52a0\u5f3a\u8150\u8d25\u9709\u53d8\u4ed3\u50a8\u7ba1\u7406");
                             }

@@ -188,10 +188,13 @@ public class DeviceScreensTest {
     }
 
     @Test
-    public void emptyCustomRowNameIsRefused() throws Exception {
+    public void cancelKeepsTheScreenAndAnEmptyCustomRowNameIsRefused() throws Exception {
         ActivityController<DeviceActivity> c = openDevice();
         DeviceActivity a = c.get();
         save(a, "5");
+        click(a.findViewById(R.id.ll_add));
+        click(dialog().findViewById(R.id.tv_cancel));
+        assertFalse(a.isFinishing());
         click(a.findViewById(R.id.ll_add));
         Dialog d = dialog();
         click(d.findViewById(R.id.tv_ok));
@@ -202,6 +205,46 @@ public class DeviceScreensTest {
         click(d.findViewById(R.id.tv_ok));
         assertEquals("水分%请输入", t(row(a, 9).mTvName) + t(row(a, 9).mTvUni) + row(a, 9).mEtSummary.getHint());
         c.destroy();
+    }
+
+    /** Adds a row without a unit through the add dialog, as the user does. */
+    private static void addRow(DeviceActivity a, String name) {
+        click(a.findViewById(R.id.ll_add));
+        ((TextView) dialog().findViewById(R.id.et_name)).setText(name);
+        click(dialog().findViewById(R.id.tv_ok));
+    }
+
+    @Test
+    public void aTypedValueStaysInItsRowAfterAnAddAndARefresh() throws Exception {
+        ActivityController<DeviceActivity> c = openDevice();
+        DeviceActivity a = c.get();
+        row(a, 2).mEtSummary.setText("5");
+        addRow(a, "色泽");
+        this.<PostDataBean>await(o -> repo.postDeviceData(host, imei, "[{\"name\":\"温度\",\"value\":\"-20\"}]", "1", o));
+        a.mPresenter.uploadForData(imei);
+        assertTrue(TestSupport.idleUntil(() -> "-20.00".equals(a.mListData.get(0).getValue())));
+        for (int i = 0; i < a.mListData.size(); i++) {
+            String v = a.mListData.get(i).getValue().contains("请输入") ? "" : a.mListData.get(i).getValue();
+            assertEquals(i == 0 ? "-20.00" : i == 2 ? "5" : "", v);
+            assertEquals(v, t(row(a, i).mEtSummary));
+        }
+        c.destroy();
+    }
+
+    @Test
+    public void aClearedValueAndAWordAreSavedAndTheAppStillStarts() throws Exception {
+        ActivityController<DeviceActivity> c = openDevice();
+        addRow(c.get(), "色泽");
+        row(c.get(), 9).mEtSummary.setText("色泽正常");
+        row(c.get(), 2).mEtSummary.setText("5");
+        save(c.get(), "");
+        assertEquals("低风险", t(c.get().mTvFoodStatus));
+        c.destroy();
+        c = Robolectric.buildActivity(DeviceActivity.class, c.get().getIntent()).setup();
+        assertEquals("色泽正常", t(row(c.get(), 9).mEtSummary) + t(row(c.get(), 2).mEtSummary));
+        c.destroy();
+        TestSupport.signPackage();
+        assertFalse(Robolectric.buildActivity(HomeActivity.class).setup().get().isFinishing());
     }
 
     @Test
@@ -241,16 +284,16 @@ public class DeviceScreensTest {
     @Test
     public void weekChartAveragesTheChosenReading() throws Exception {
         ActivityController<DeviceActivity> c = openDevice();
-        save(c.get(), "10");
-        save(c.get(), "20");
+        save(c.get(), "-20.4");
+        save(c.get(), "-19.6");
         click(c.get().findViewById(R.id.tv_details));
         DeviceDetailsActivity d = Robolectric.buildActivity(DeviceDetailsActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
         assertEquals("冷柜详细数据", t(d.mTitle));
         click(d.mFtb.getTextView());
         click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "挥发性盐基氮"));
         click(d.findViewById(R.id.rl_week));
-        assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 15.0]", d.mLineView.mYList.toString());
-        assertEquals("20.0mg/100g10.0mg/100g", t(d.mTvMax) + t(d.mTvMin));
+        assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 0.0, -20.0]", d.mLineView.mYList.toString());
+        assertEquals("-19.6mg/100g-20.4mg/100g", t(d.mTvMax) + t(d.mTvMin));
         assertEquals(2, d.mListHistory.size());
         c.destroy();
     }

@@ -59,6 +59,9 @@ public class RuleUtilsTest {
         assertEquals("\n\u62a5\u8b66\uff1a\u4ed3\u5e93\u6e29\u5ea6\u5df2\u7ecf\u4e0d\u5728-1-1\u2103\u5185\uff087-18\u2103\uff09\uff0c\u8bf7\u6ce8\u610f\u901a\u98ce\u964d\u6e29\u5e76\u4fdd\u6301",
                 RuleUtils.checkRuleGetDialogMessage(apple, "\u82f9\u679c", "\u4f4e\u6e29").toString());
         assertEquals(0, RuleUtils.checkRuleGetDialogMessage(apple, "\u82f9\u679c", null).length());
+        // one alarm line each for the lab rows the wheat and corn screens name
+        assertEquals(2, RuleUtils.checkRuleGetDialogMessage(rows("面筋吸水率", "170", "呕吐毒素", "1500"), "小麦", null).toString().split("\n").length - 1);
+        assertEquals(1, RuleUtils.checkRuleGetDialogMessage(rows("呕吐毒素", "1200"), "玉米", null).toString().split("\n").length - 1);
     }
 
     @Test

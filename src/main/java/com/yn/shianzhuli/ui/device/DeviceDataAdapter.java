@@ -74,12 +74,15 @@ public class DeviceDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
+        // A recycled field still carries the watcher of its last row; it goes before any text is set.
+        viewHolder.mEtSummary.removeTextChangedListener(viewHolder.mWatcher);
         viewHolder.mTvName.setText(mList.get(position).getName());
 
         // A value containing 请输入 is treated as a placeholder and shown as a hint, so the field
         // stays empty. getValue() must be non-null here.
         if (mList.get(position).getValue().contains("请输入")) {
             viewHolder.mEtSummary.setHint(mList.get(position).getValue());
+            viewHolder.mEtSummary.setText("");
         } else {
             viewHolder.mEtSummary.setText(mList.get(position).getValue());
 
@@ -152,7 +155,8 @@ public class DeviceDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
 
         // Copies the field text into the bean after every change, so getData() reflects the edits.
-        viewHolder.mEtSummary.addTextChangedListener(new TextWatcher() {
+        // The holder keeps this watcher, so the next bind of its field removes it.
+        viewHolder.mEtSummary.addTextChangedListener(viewHolder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -181,6 +185,7 @@ public class DeviceDataAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView mTvUni;
         @BindView(R.id.iv_status)
         public ImageView mIvStatus;
+        public TextWatcher mWatcher;
 
         public ViewHolder(View view) {
             super(view);

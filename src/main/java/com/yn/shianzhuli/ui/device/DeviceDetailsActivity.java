@@ -227,7 +227,9 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            // A maximum of 0 means "nothing seen yet" as the minimum below does, so
+                            // readings under 0 count.
+                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
                             // A minimum of 0 is treated as "nothing seen yet", so the first
@@ -285,7 +287,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
                             if (minSet == 0) {
@@ -354,7 +356,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
                             if (minSet == 0) {
@@ -423,7 +425,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
                             if (minSet == 0) {

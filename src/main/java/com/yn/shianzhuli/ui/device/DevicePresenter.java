@@ -188,7 +188,6 @@ public class DevicePresenter implements DeviceContract.Presenter {
             @Override
             public void onClick(View view) {
                 mDialog.dismiss();
-                ((DeviceActivity) mContext).finish();
             }
         });
         //dialog 外部点击取消
