@@ -118,14 +118,29 @@ public class HomeScreensTest {
         return r;
     }
 
-    /** A logged-in user whose granary holds one 猪肉 device with a 30 ℃ reading on the server. */
-    private String userWithDevice(String device) throws Exception {
+    /** A logged-in user whose granary holds one 猪肉 device, with a 30 ℃ reading on the server if asked. */
+    private String userWithDevice(String device, boolean reading) throws Exception {
         RegisterActivity r = register(phone());
         AddBean granary = TestSupport.await(r, o -> repo.postAddGranary(r, "一号仓", "102.7", "25.0", "低温", "A区", o));
         String imei = "8700" + users;
         TestSupport.<AddBean>await(r, o -> repo.postAddDevice(r, granary.getData().getId(), "11", device, imei, o));
-        TestSupport.<PostDataBean>await(r, o -> repo.postDeviceData(r, imei, "[{\"name\":\"温度\",\"value\":\"30\"}]", "1", o));
+        if (reading) {
+            TestSupport.<PostDataBean>await(r, o -> repo.postDeviceData(r, imei, "[{\"name\":\"温度\",\"value\":\"30\"}]", "1", o));
+        }
         return imei;
+    }
+
+    /** A user with one unread manager message and no device warning, on a home screen that shows the dot. */
+    private ActivityController<HomeActivity> homeWithAManagerMessage() throws Exception {
+        AppServer.addMessage(userWithDevice("冷柜C", false), 2, "通知");
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertTrue(TestSupport.idleUntil(() -> c.get().mIvCircle.getVisibility() == View.VISIBLE));
+        return c;
+    }
+
+    private static View tab(HomeActivity home, String tag, int id) {
+        click(home.findViewById(id));
+        return home.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     @Test
@@ -189,7 +204,7 @@ public class HomeScreensTest {
 
     @Test
     public void homeListsTheServersDevicesAndTheMineTabLogsOut() throws Exception {
-        userWithDevice("冷柜A");
+        userWithDevice("冷柜A", true);
         ScreenFoodInfo.GranaryInfo.Granary gone = new ScreenFoodInfo.GranaryInfo().new Granary();
         gone.id = 99999;
         gone.user_id = OkUtils.getPreUserId();
@@ -231,7 +246,7 @@ public class HomeScreensTest {
 
     @Test
     public void warningUploadComesBackAsAMessageWithTheDot() throws Exception {
-        String imei = userWithDevice("冷柜B");
+        String imei = userWithDevice("冷柜B", true);
         start(HomeActivity.class);
         assertTrue(TestSupport.idleUntil(() -> repo.getLastDeviceDataByFlag(RuntimeEnvironment.getApplication(), imei, 1) != null));
 
@@ -251,6 +266,24 @@ public class HomeScreensTest {
         assertEquals(View.GONE, dot.getVisibility());
         c.pause().resume();
         assertTrue(TestSupport.idleUntil(() -> home.mIvCircle.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void readingTheOnlyUnreadManagerMessageClearsTheDot() throws Exception {
+        ActivityController<HomeActivity> c = homeWithAManagerMessage();
+        click(tab(c.get(), "MessageFragment", R.id.rl_message).findViewById(R.id.rl_manager));
+        c.pause().resume();
+        assertTrue(TestSupport.idleUntil(() -> c.get().mIvCircle.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void afterALogoutTheNextUserSeesNoneOfTheLastUsersMessages() throws Exception {
+        HomeActivity home = homeWithAManagerMessage().get();
+        click(tab(home, "MineFragment", R.id.rl_mine).findViewById(R.id.tv_logout));
+        assertTrue(TestSupport.idleUntil(() -> !OkUtils.isLogin()));
+        register(phone());
+        View messages = tab(start(HomeActivity.class), "MessageFragment", R.id.rl_message);
+        assertFalse(((TextView) messages.findViewById(R.id.tv_message_manager)).getText().toString().contains("通知"));
     }
 
     @Test

@@ -91,6 +91,8 @@ public class HomePresenter implements HomeContract.Presenter {
     }
 
     public    void postGetMessage(){
+        // Each round starts from nothing unread, so a read manager message hides the dot below.
+        circleShow = false;
         mRepo.postGetMessage(mContext, "", 0, 1, 1, new BaseObserver<MessageBean>(mContext) {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {

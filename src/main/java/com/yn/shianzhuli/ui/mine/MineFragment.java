@@ -24,6 +24,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import com.yn.shianzhuli.R;
+import com.yn.shianzhuli.ScreenFoodApplication;
 import com.yn.shianzhuli.base.BaseFragment;
 import com.yn.shianzhuli.data.WorkRepositoryImpl;
 import com.yn.shianzhuli.data.bean.EmptyBean;
@@ -109,6 +110,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                     @Override
                     public void onSuccees(EmptyBean emptyBean) throws Exception {
                         Log.e(TAG, "logout:" + emptyBean);
+                        // The next user must not see this user's newest messages.
+                        ScreenFoodApplication.getInstance().setmAutoMessage(null);
+                        ScreenFoodApplication.getInstance().setmManagerMessage(null);
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                         getActivity().finish();
                         OkUtils.setLogin(false);
