@@ -24,12 +24,15 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.base.BaseActivity;
+import com.yn.shianzhuli.data.bean.QrDataBean;
 import com.yn.shianzhuli.ui.trace.TraceInActivity;
+import com.yn.shianzhuli.utils.GsonUtils;
 import com.yn.shianzhuli.utils.MyToast;
 import com.yn.shianzhuli.utils.Util;
 import com.yn.shianzhuli.utils.qrcode.QRCodeUtils;
@@ -347,8 +350,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * @param text
      */
     private void showDecodeText(String text) {
-        // In trace mode, text missing any of the letters a, f, c, d, h, i is not forwarded. It
-        // falls through to the on-screen result instead.
+        // In trace mode, a trace record goes to TraceInActivity and nothing else happens. Other
+        // text falls through to the on-screen result instead.
         if (mIsFinish) {
             Log.e("mIsTrace", mIsTrace + "");
             if (text != null && text.length() > 0) {
@@ -361,12 +364,12 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     finish();
                 } else {
                     //添加溯源扫码
-                    if (text.contains("a") && text.contains("f") && text.contains("c") &&
-                            text.contains("d") && text.contains("h") && text.contains("i")) {
+                    if (isTraceRecord(text)) {
                         Intent intent = new Intent(this, TraceInActivity.class);
                         intent.putExtra("data", text);
                         startActivity(intent);
                         finish();
+                        return;
                     }
                 }
             }
@@ -384,6 +387,19 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         btnFlash.setVisibility(View.GONE);
         btnAlbum.setVisibility(View.GONE);
         viewfinderView.setVisibility(View.GONE);
+    }
+
+    /**
+     * A trace record, as TracePresenter puts it in the outbound QR: a QrDataBean with a code and
+     * entries.
+     */
+    private static boolean isTraceRecord(String text) {
+        try {
+            QrDataBean bean = GsonUtils.toBean(text, QrDataBean.class);
+            return bean != null && bean.getCode() != null && bean.getL() != null;
+        } catch (JsonSyntaxException e) {
+            return false;
+        }
     }
 
     /**

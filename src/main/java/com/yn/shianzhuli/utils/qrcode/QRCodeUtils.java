@@ -29,10 +29,18 @@ public class QRCodeUtils {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.CHARACTER_SET, "UTF-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
+            return new QRCodeReader().decode(image, hints);
         } catch (ReaderException e) {
-            return null;
+            // ZXing's search misses the finder patterns of a few clean codes (some of the app's own
+            // outbound QR among them), so a picture that holds only a code is read as such.
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new QRCodeReader().decode(image, hints);
+            } catch (ReaderException notPure) {
+                return null;
+            }
         }
     }
 }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +147,7 @@ public class MineScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void joinWithTwoUploadedImagesIsSubmittedAndShowsPassedOnceApproved() throws Exception {
         JoinActivity j = open(JoinActivity.class);
         assertEquals(View.VISIBLE, j.mScrollView.getVisibility());

@@ -9,11 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -39,9 +37,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -51,6 +51,7 @@ import java.util.List;
 import stub.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TraceScreensTest {
     private static final String OUT = "{\"code\":\"sh01\",\"food\":\"小麦\",\"isGreen\":1,\"l\":[{\"type\":0,\"date\":\"2024-06-01 10:00\",\"company\":\"A厂\",\"address\":\"昆明\"}]}";
     private final WorkRepositoryImpl repo = WorkRepositoryImpl.getInstance();
@@ -59,7 +60,8 @@ public class TraceScreensTest {
     public void setUp() {
         OkUtils.setPreUserId(7);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        // the host's player takes any sound, as a device's takes the scanner's beep
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }
 
     private static <T extends Activity> T open(Class<T> c, Intent i) {
@@ -89,10 +91,19 @@ public class TraceScreensTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 
-    /** The text of the QR code the latest dialog shows. */
-    private static String qr() {
+    /** The QR code the latest dialog shows. */
+    private static Bitmap qrImage() {
         ImageView image = dialog().findViewById(R.id.iv_qr);
-        return QRCodeUtils.scanImage(((BitmapDrawable) image.getDrawable()).getBitmap()).getText();
+        return ((BitmapDrawable) image.getDrawable()).getBitmap();
+    }
+
+    private static String qr() {
+        return QRCodeUtils.scanImage(qrImage()).getText();
+    }
+
+    /** The scanner as the trace menu's 入库（扫码） opens it. */
+    private static CaptureActivity traceScanner() {
+        return open(CaptureActivity.class, new Intent().putExtra("device", true).putExtra("trace", true));
     }
 
     private static File png(Bitmap bitmap) throws Exception {
@@ -153,6 +164,14 @@ public class TraceScreensTest {
     }
 
     @Test
+    public void webAddressInTraceModeOnlyOpensTheBrowser() throws Exception {
+        CaptureActivity scanner = pickImage(traceScanner(), png(QRCodeUtil.createQRImage("https://www.example.com/food/index.html", 215, 215)));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(scanner).getNextStartedActivity().getAction());
+        // newest first: before the browser only the album pick started, no TraceInActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanner).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void refusedCameraOffersTheSettings() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         TraceHomeActivity home = open(TraceHomeActivity.class, null);
@@ -193,7 +212,7 @@ public class TraceScreensTest {
     }
 
     @Test
-    public void outboundFromDeviceAndFromOrder() {
+    public void outboundFromDeviceAndFromOrder() throws Exception {
         ScreenFoodInfo.GranaryInfo.Granary g = new ScreenFoodInfo.GranaryInfo().new Granary();
         g.id = 3;
         g.user_id = 7;
@@ -213,6 +232,7 @@ public class TraceScreensTest {
         click(out, R.id.tv_device);
         pickRow();
         click(out, R.id.tv_commit);
+        Bitmap outQr = qrImage();
         QrDataBean shown = GsonUtils.toBean(qr(), QrDataBean.class);
         assertEquals("小麦", shown.getFood());
         assertEquals(1, shown.getIsGreen());
@@ -220,6 +240,9 @@ public class TraceScreensTest {
         dialog().findViewById(R.id.tv_ok).performClick();
         assertEquals("记录已保存", ShadowToast.getTextOfLatestToast());
         assertTrue(out.isFinishing());
+        // the next site scans that QR in
+        TraceInActivity in = next(pickImage(traceScanner(), png(outQr)), TraceInActivity.class);
+        assertEquals(shown.getCode(), ((TextView) in.findViewById(R.id.tv_code)).getText().toString());
 
         out = open(TraceOutActivity.class, null);
         click(out, R.id.tv_order);
