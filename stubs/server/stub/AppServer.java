@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -49,20 +50,28 @@ public class AppServer {
     private static final Map<String, String> passwords = new HashMap<>(), sms = new HashMap<>();
     private static final Map<String, byte[]> files = new HashMap<>();
     private static final List<Map<String, Object>> granaries = new ArrayList<>(), devices = new ArrayList<>(),
-            readings = new ArrayList<>(), messages = new ArrayList<>(), traces = new ArrayList<>(), feedback = new ArrayList<>();
+            readings = new ArrayList<>(), messages = new ArrayList<>(), traces = new ArrayList<>(), feedback = new ArrayList<>(), risks = new ArrayList<>();
 
-    /** Starts once per class loader and returns the port. */
+    /**
+     * Starts once per class loader and returns the port. Each Robolectric sandbox has its own class loader and so its
+     * own server, and the proxy properties are the JVM's: every call points them at this loader's server.
+     */
     public static synchronized int start() throws IOException {
         if (server == null) {
             data = JsonParser.parseReader(new InputStreamReader(AppServer.class.getResourceAsStream("server-data.json"), UTF_8)).getAsJsonObject();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            server.createContext("/", AppServer::handle);
+            server.createContext("/", new HttpHandler() {
+                @Override
+                public void handle(HttpExchange ex) throws IOException {
+                    AppServer.handle(ex);
+                }
+            });
             server.start();
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
-            System.setProperty("http.nonProxyHosts", "");
             System.out.println("[AppServer] proxy and server on 127.0.0.1:" + server.getAddress().getPort());
         }
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        System.setProperty("http.nonProxyHosts", "");
         return server.getAddress().getPort();
     }
 
@@ -167,8 +176,6 @@ public class AppServer {
             }
             case "/shianzhuli/api/uploadWarningMsgByIMEI":
                 return addMessage(p.get("imei"), 1, p.get("prepareErrorMsg") + p.get("handleMsg")) ? res(1, "上报成功", null) : res(0, NO_DEVICE, null);
-            case "/shianzhuli/api/uploadEquipErrorLevelByIMEI":
-                return res(1, "上报成功", null);
             case "/index.php/api/index/edition":
                 return res(1, "", rec("version_code", update("versionCode"), "version_name", update("versionName"), "file_size", update("fileSize"),
                         "focus", Integer.valueOf(update("focus")), "remark", update("remark"), "url", update("url")));
@@ -214,6 +221,9 @@ public class AppServer {
                 files.put("/" + rel, p.get("image").getBytes(ISO_8859_1));
                 return res(1, "上传成功", rel);
             }
+            case "/shianzhuli/api/uploadEquipErrorLevelByIMEI":
+                risks.add(rec("uid", u.get("id"), "risk", p.get("risk"), "create_time", now));
+                return res(1, "上报成功，共" + mine(risks, u).size() + "条：" + p.get("risk"), null);
             case "/index.php/api/user/opinion":
                 feedback.add(rec("uid", u.get("id"), "content", p.get("content"), "phone", p.get("phone"), "create_time", now));
                 return res(1, "感谢您的反馈", null);
@@ -257,7 +267,7 @@ public class AppServer {
                 return res(1, l.size(), page(l, p));
             }
             case "/index.php/api/source/add":
-                traces.removeIf(t -> t.get("uid").equals(u.get("id")) && t.get("order_id").equals(p.get("order_id")));
+                traces.remove(find(mine(traces, u), "order_id", p.get("order_id")));
                 traces.add(rec("uid", u.get("id"), "order_id", p.get("order_id"), "food_group", p.get("food_group"), "is_green", p.get("is_green"),
                         "content", p.get("content"), "create_time", now));
                 return res(1, "添加成功", null);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -12,10 +13,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class f_2 {
 
-    public final ScheduledExecutorService a = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r);
-        thread.setDaemon(true);
-        return thread;
+    public final ScheduledExecutorService a = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread thread = new Thread(r);
+            thread.setDaemon(true);
+            return thread;
+        }
     });
     public final Activity activity;
     public ScheduledFuture<?> future;
@@ -27,7 +31,17 @@ public class f_2 {
 
     public void b() {
         a();
-        future = a.schedule(() -> activity.runOnUiThread(activity::finish), 5L, TimeUnit.MINUTES);
+        future = a.schedule(new Runnable() {
+            @Override
+            public void run() {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.finish();
+                    }
+                });
+            }
+        }, 5L, TimeUnit.MINUTES);
     }
 
     public void a() {

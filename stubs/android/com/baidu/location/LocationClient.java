@@ -29,8 +29,11 @@ public class LocationClient {
         final BDLocation fix = new BDLocation();
         fix.setLatitude(Double.parseDouble(p[0]));
         fix.setLongitude(Double.parseDouble(p[1]));
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (started) listener.onReceiveLocation(fix);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (started) listener.onReceiveLocation(fix);
+            }
         });
     }
 

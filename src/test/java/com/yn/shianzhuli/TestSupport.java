@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.yn.shianzhuli.data.WorkRepositoryImpl;
 import com.yn.shianzhuli.data.bean.EmptyBean;
@@ -72,6 +75,16 @@ public class TestSupport {
         OkUtils.setPreUserId(u.getId());
         OkUtils.setPreAccount(phone);
         return u;
+    }
+
+    /** The shown TextView with this text under v, or null. */
+    public static TextView shown(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = shown(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     /** Gives the app's package a signing certificate, as an installed app has. */

@@ -20,6 +20,9 @@ public class RuleUtils {
     public static final String RISK_HIGH = "高风险";
     public static final String RISK_SUPER = "腐败变质";
 
+    /**
+     * Tag passed to android.util.Log for this class's output.
+     */
     public static final String TAG = "RuleUtils";
 
     // 按食品类型判断检测值：1 超出上限，-1 低于下限，0 正常
@@ -699,6 +702,10 @@ public class RuleUtils {
         }
     }
 
+    /**
+     * Stateless helper holding static rule checks. Every threshold is hard-coded per food type and
+     * reading name.
+     */
     /**
      * Builds warning text for stored food by checking each device reading
      * against the rules for its food type.
@@ -1395,6 +1402,10 @@ public class RuleUtils {
         return sb;
     }
 
+    /**
+     * Maps a commodity name and its entered readings to a risk label. Each branch can return early at
+     * a higher level, and later checks may raise a low verdict to medium but never lower it.
+     */
     //检查对应的数据是否正常
 
     public static String commitCheckRules(String type, List<DeviceDataBean> list, int time) {
@@ -1830,6 +1841,11 @@ public class RuleUtils {
         return str;
     }
 
+    /**
+     * Static lookup from a food name and an indicator name to a human-readable description of that
+     * indicator's allowed range. Nothing here compares a measured value; the ranges are returned only
+     * as display text.
+     */
     /**
      * 获取指标来自的标准控制范围
      *
@@ -2330,6 +2346,10 @@ public class RuleUtils {
     }
 
     /**
+     * Static lookup tables. Every method returns 0 or a fixed base when its inputs fall outside the
+     * table, and never throws.
+     */
+    /**
      * 按 dqwd 所在区间和 dqswd 所在区间查表取值，不在表内时返回 0
      */
     public static float getHsHsl(float dqwd, float dqswd) {
@@ -2616,6 +2636,10 @@ public class RuleUtils {
         return sz;
     }
 
+    /**
+     * Static lookup helpers. Each method maps a temperature band and a humidity band to a fixed table
+     * value. Inputs outside the table get a fixed fallback instead of an exception.
+     */
     /**
      * 按温度和湿度查表得含水率，查不到时返回 0
      * @param GCWD 干窗温度

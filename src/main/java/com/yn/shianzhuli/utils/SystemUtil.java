@@ -53,13 +53,18 @@ public class SystemUtil {
      * Tells the user to join an enterprise first.
      */
     public static void showAddDialog(Context context) {
-        Dialog dialog = new Dialog(context, R.style.dialog_bg);
+        final Dialog dialog = new Dialog(context, R.style.dialog_bg);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_simple_prompt, null);
         ((TextView) view.findViewById(R.id.tv_message)).setText("请先完成企业入驻");
         view.findViewById(R.id.tv_cancel).setVisibility(View.GONE);
         TextView ok = view.findViewById(R.id.tv_ok);
         ok.setText("知道了");
-        ok.setOnClickListener(v -> dialog.dismiss());
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
         dialog.setContentView(view);
         dialog.show();
     }

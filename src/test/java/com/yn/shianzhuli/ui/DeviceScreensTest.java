@@ -1,5 +1,6 @@
 package com.yn.shianzhuli.ui;
 
+import static com.yn.shianzhuli.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.yn.shianzhuli.R;
@@ -90,16 +90,6 @@ public class DeviceScreensTest {
 
     private static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The shown TextView with this text under v, or null. */
-    private static View shown(View v, String text) {
-        if (v instanceof TextView && text.equals(t(v)) && v.isShown()) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Adds a 猪肉 device in 一号仓 on the add screen, as the user does. */

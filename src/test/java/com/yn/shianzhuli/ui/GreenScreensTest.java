@@ -1,5 +1,6 @@
 package com.yn.shianzhuli.ui;
 
+import static com.yn.shianzhuli.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -60,15 +60,6 @@ public class GreenScreensTest {
     }
 
     /** The TextView with this text that the user sees, or null. */
-    private static TextView shown(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = shown(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
     @Test
     public void greenTabFillsBothListsAndShowsAnEmptyAnswerAsEmpty() throws Exception {
         GreenFragment f = green();

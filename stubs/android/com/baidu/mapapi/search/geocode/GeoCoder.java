@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 
 /**
  * Stand-in for the Baidu map SDK's GeoCoder (not served; a map service): a reverse lookup answers, on the
@@ -33,9 +34,19 @@ public class GeoCoder {
         r.location = option.location;
         r.pois = new ArrayList<>(Arrays.asList(new Gson().fromJson(new InputStreamReader(
                 GeoCoder.class.getResourceAsStream("/baidu-places.json"), StandardCharsets.UTF_8), PoiInfo[].class)));
-        Collections.sort(r.pois, (a, b) -> Double.compare(d(a, option), d(b, option)));
+        Collections.sort(r.pois, new Comparator<PoiInfo>() {
+            @Override
+            public int compare(PoiInfo a, PoiInfo b) {
+                return Double.compare(d(a, option), d(b, option));
+            }
+        });
         r.address = r.pois.get(0).address;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onGetReverseGeoCodeResult(r));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onGetReverseGeoCodeResult(r);
+            }
+        });
         return true;
     }
 

@@ -23,6 +23,8 @@ import com.yn.shianzhuli.utils.MyToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.functions.Action1;
+
 /**
  * Screen for adding a device: name, IMEI typed or scanned, granary and food group picked from the
  * server's lists; DevicePresenter does the adding.
@@ -88,11 +90,14 @@ public class AddDeviceActivity extends BaseActivity implements DeviceContract.Vi
                 finish();
                 break;
             case R.id.tv_scan:
-                rxPermissions.request(Manifest.permission.CAMERA).subscribe(granted -> {
-                    if (granted) {
-                        startActivityForResult(new Intent(this, CaptureActivity.class).putExtra("device", true), REQUEST_SCAN_CODE);
-                    } else {
-                        mPresenter.settingPermissionDialog("应用需要使用相机权限扫描设备码，是否去设置?");
+                rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean granted) {
+                        if (granted) {
+                            startActivityForResult(new Intent(AddDeviceActivity.this, CaptureActivity.class).putExtra("device", true), REQUEST_SCAN_CODE);
+                        } else {
+                            mPresenter.settingPermissionDialog("应用需要使用相机权限扫描设备码，是否去设置?");
+                        }
                     }
                 });
                 break;

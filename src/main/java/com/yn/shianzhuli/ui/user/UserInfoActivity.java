@@ -1,6 +1,7 @@
 package com.yn.shianzhuli.ui.user;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,7 +22,12 @@ public class UserInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_info);
         ((TextView) findViewById(R.id.tv_title)).setText("企业信息");
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
+        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         ScreenFoodInfo.UserInfo.User user = WorkRepositoryImpl.getInstance().getUserById(this, OkUtils.getPreUserId());
         ((TextView) findViewById(R.id.tv_info)).setText("登录账号：" + OkUtils.getPreAccount()
                 + "\n企业名称：" + user.company_name + "\n企业编码：" + user.company_code

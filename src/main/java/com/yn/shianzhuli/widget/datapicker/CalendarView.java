@@ -43,9 +43,19 @@ public class CalendarView extends LinearLayout {
         setOrientation(VERTICAL);
         mMonth.set(Calendar.DAY_OF_MONTH, 1);
         LinearLayout head = row(this);
-        head.addView(cell("<", v -> move(-1)));
+        head.addView(cell("<", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                move(-1);
+            }
+        }));
         head.addView(mTitle = cell("", null));
-        head.addView(cell(">", v -> move(1)));
+        head.addView(cell(">", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                move(1);
+            }
+        }));
         LinearLayout week = row(this);
         for (char c : "日一二三四五六".toCharArray()) {
             week.addView(cell(String.valueOf(c), null));
@@ -121,7 +131,12 @@ public class CalendarView extends LinearLayout {
             Calendar c = (Calendar) mMonth.clone();
             c.set(Calendar.DAY_OF_MONTH, d);
             final Date date = c.getTime();
-            TextView tv = cell(String.valueOf(d), v -> select(date));
+            TextView tv = cell(String.valueOf(d), new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(date);
+                }
+            });
             if (mStart != null && !date.before(mStart) && !date.after(mEnd == null ? mStart : mEnd)) {
                 tv.setBackgroundColor(getResources().getColor(R.color.color_code));
                 tv.setTextColor(getResources().getColor(R.color.white));

@@ -3,6 +3,7 @@ package com.yn.shianzhuli.widget.filter;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,26 +33,32 @@ public class FilterTabView extends LinearLayout {
         mTextView.setText(tabName);
         mTextView.setGravity(Gravity.CENTER);
         mTextView.setPadding(24, 16, 24, 16);
-        mTextView.setOnClickListener(v -> {
-            LinearLayout list = new LinearLayout(getContext());
-            list.setOrientation(VERTICAL);
-            list.setBackgroundColor(getResources().getColor(R.color.white));
-            final PopupWindow popup = new PopupWindow(list, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
-            for (final FilterSelectedEntity item : data) {
-                TextView tv = new TextView(getContext());
-                tv.setText(item.getItemName());
-                tv.setPadding(32, 24, 32, 24);
-                tv.setTextColor(getResources().getColor(item.selected == 1 ? R.color.color_code : R.color.black_33));
-                tv.setOnClickListener(view -> {
-                    for (FilterSelectedEntity e : data) {
-                        e.selected = e == item ? 1 : 0;
-                    }
-                    popup.dismiss();
-                    mOnSelectFilterNameListener.onSelectFilterName(item.getItemName(), position);
-                });
-                list.addView(tv);
+        mTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LinearLayout list = new LinearLayout(getContext());
+                list.setOrientation(VERTICAL);
+                list.setBackgroundColor(getResources().getColor(R.color.white));
+                final PopupWindow popup = new PopupWindow(list, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, true);
+                for (final FilterSelectedEntity item : data) {
+                    TextView tv = new TextView(getContext());
+                    tv.setText(item.getItemName());
+                    tv.setPadding(32, 24, 32, 24);
+                    tv.setTextColor(getResources().getColor(item.selected == 1 ? R.color.color_code : R.color.black_33));
+                    tv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            for (FilterSelectedEntity e : data) {
+                                e.selected = e == item ? 1 : 0;
+                            }
+                            popup.dismiss();
+                            mOnSelectFilterNameListener.onSelectFilterName(item.getItemName(), position);
+                        }
+                    });
+                    list.addView(tv);
+                }
+                popup.showAsDropDown(FilterTabView.this);
             }
-            popup.showAsDropDown(this);
         });
         addView(mTextView);
     }

@@ -1,6 +1,7 @@
 package com.yn.shianzhuli.ui.mine.feedback;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,10 +26,20 @@ public class FeedBackActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         ((TextView) findViewById(R.id.tv_title)).setText("意见反馈");
-        findViewById(R.id.ll_back).setOnClickListener(v -> finish());
+        findViewById(R.id.ll_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mEtContent = findViewById(R.id.et_content);
         mEtPhone = findViewById(R.id.et_phone);
-        findViewById(R.id.tv_commit).setOnClickListener(v -> commit());
+        findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                commit();
+            }
+        });
     }
 
     private void commit() {

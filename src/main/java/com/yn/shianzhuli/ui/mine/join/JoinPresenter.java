@@ -110,9 +110,11 @@ public class JoinPresenter implements JoinContract.Presenter {
      * as the flag, so the view can tell which image the path belongs to.
      */
     public void postUploadImg(String path, int type) {
-        final Dialog loading = getLoadingDialog();
+        final Dialog dialog = getLoadingDialog();
         //显示dialog
-        loading.show();
+        dialog.show();
+        // BaseObserver has a field named dialog, which would hide the local inside the observer.
+        final Dialog loading = dialog;
         mRepo.postUploadPic(mContext, path, new BaseObserver<UploadFileBean>(mContext) {
             @Override
             public void onSuccees(UploadFileBean mUploadFileBean) throws Exception {
