@@ -229,6 +229,11 @@ public class DeviceScreensTest {
         row(c.get(), 2).mEtSummary.setText("5");
         save(c.get(), "");
         assertEquals("低风险", t(c.get().mTvFoodStatus));
+        click(c.get().findViewById(R.id.tv_details));
+        DeviceDetailsActivity d = Robolectric.buildActivity(DeviceDetailsActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        click(d.mFtb.getTextView());
+        click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "挥发性盐基氮"));
+        assertEquals("0.0", t(d.mTvMax));
         c.destroy();
         c = Robolectric.buildActivity(DeviceActivity.class, c.get().getIntent()).setup();
         assertEquals("色泽正常", t(row(c.get(), 9).mEtSummary) + t(row(c.get(), 2).mEtSummary));

@@ -219,6 +219,8 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                     // are skipped. Any other non-numeric value makes Float.valueOf throw.
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
+                        // An entry typed and then cleared is empty and skipped as well.
+                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -281,6 +283,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
+                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -350,6 +353,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
+                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -419,6 +423,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
+                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
