@@ -197,6 +197,15 @@ public class DeviceScreensTest {
         c.destroy();
     }
 
+    /** Opens 详细数据 and picks the 挥发性盐基氮 reading, as the user does. */
+    private static DeviceDetailsActivity details(DeviceActivity a) {
+        click(a.findViewById(R.id.tv_details));
+        DeviceDetailsActivity d = Robolectric.buildActivity(DeviceDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(d.mFtb.getTextView());
+        click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "挥发性盐基氮"));
+        return d;
+    }
+
     /** Adds a row without a unit through the add dialog, as the user does. */
     private static void addRow(DeviceActivity a, String name) {
         click(a.findViewById(R.id.ll_add));
@@ -229,10 +238,7 @@ public class DeviceScreensTest {
         row(c.get(), 2).mEtSummary.setText("5");
         save(c.get(), "");
         assertEquals("低风险", t(c.get().mTvFoodStatus));
-        click(c.get().findViewById(R.id.tv_details));
-        DeviceDetailsActivity d = Robolectric.buildActivity(DeviceDetailsActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
-        click(d.mFtb.getTextView());
-        click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "挥发性盐基氮"));
+        DeviceDetailsActivity d = details(c.get());
         assertEquals("0.0", t(d.mTvMax));
         c.destroy();
         c = Robolectric.buildActivity(DeviceActivity.class, c.get().getIntent()).setup();
@@ -281,11 +287,8 @@ public class DeviceScreensTest {
         ActivityController<DeviceActivity> c = openDevice();
         save(c.get(), "-20.4");
         save(c.get(), "-19.6");
-        click(c.get().findViewById(R.id.tv_details));
-        DeviceDetailsActivity d = Robolectric.buildActivity(DeviceDetailsActivity.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        DeviceDetailsActivity d = details(c.get());
         assertEquals("冷柜详细数据", t(d.mTitle));
-        click(d.mFtb.getTextView());
-        click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "挥发性盐基氮"));
         click(d.findViewById(R.id.rl_week));
         assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 0.0, -20.0]", d.mLineView.mYList.toString());
         assertEquals("-19.6mg/100g-20.4mg/100g", t(d.mTvMax) + t(d.mTvMin));

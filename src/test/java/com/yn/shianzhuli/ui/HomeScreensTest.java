@@ -256,8 +256,7 @@ public class HomeScreensTest {
         HomeActivity home = c.get();
         assertTrue(TestSupport.idleUntil(() -> home.mIvCircle.getVisibility() == View.VISIBLE));
 
-        click(home.findViewById(R.id.rl_message));
-        View tab = home.getSupportFragmentManager().findFragmentByTag("MessageFragment").getView();
+        View tab = tab(home, "MessageFragment", R.id.rl_message);
         assertTrue(((TextView) tab.findViewById(R.id.tv_message_device)).getText().toString().contains("报警"));
         View dot = tab.findViewById(R.id.iv_circle);
         assertEquals(View.VISIBLE, dot.getVisibility());
