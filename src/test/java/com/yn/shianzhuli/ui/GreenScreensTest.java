@@ -59,7 +59,6 @@ public class GreenScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** The TextView with this text that the user sees, or null. */
     @Test
     public void greenTabFillsBothListsAndShowsAnEmptyAnswerAsEmpty() throws Exception {
         GreenFragment f = green();
@@ -75,9 +74,9 @@ public class GreenScreensTest {
         String hot = AppServer.setNews("hot", "[]");
         try {
             GreenFragment g = green();
-            assertTrue(TestSupport.idleUntil(() -> g.mListHomeNew.size() == 5));
-            idle(100);
-            assertTrue(shown(host.getWindow().getDecorView(), "暂无数据") != null);
+            // the two lists are answered by separate calls: wait for the empty one as well
+            assertTrue(TestSupport.idleUntil(() -> g.mListHomeNew.size() == 5
+                    && shown(host.getWindow().getDecorView(), "暂无数据") != null));
         } finally {
             AppServer.setNews("hot", hot);
         }
