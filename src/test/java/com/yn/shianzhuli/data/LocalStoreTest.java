@@ -1,6 +1,8 @@
 package com.yn.shianzhuli.data;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
 
 import com.yn.shianzhuli.data.local.ScreenFoodInfo;
 import com.yn.shianzhuli.data.local.ScreenFoodInfo.DeviceDataInfo.DeviceData;
@@ -8,14 +10,19 @@ import com.yn.shianzhuli.data.local.ScreenFoodInfo.DeviceInfo.Device;
 import com.yn.shianzhuli.data.local.ScreenFoodInfo.GranaryInfo.Granary;
 import com.yn.shianzhuli.data.local.ScreenFoodInfo.TraceInfo.Trace;
 import com.yn.shianzhuli.data.local.ScreenFoodInfo.UserInfo.User;
+import com.yn.shianzhuli.provider.ScreenFoodProvider;
 import com.yn.shianzhuli.utils.OkUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
@@ -127,6 +134,43 @@ public class LocalStoreTest {
         assertArrayEquals(counts(7, 5, 1, 6, 2), sizes(repo.getDayOfWeekDeviceData(ctx, "D")));
         assertArrayEquals(counts(30, 28, 1, 29, 2), sizes(repo.getDayOfMonthDeviceData(ctx, "D")));
         assertArrayEquals(counts(12, 10, 1, 11, 1), sizes(repo.getMonthOfYearDeviceData(ctx, "Y")));
+    }
+
+    /** The store as the app's provider, keeping every cursor it hands out. */
+    public static class KeptCursors extends ScreenFoodProvider {
+        final List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            Cursor c = super.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursors.add(c);
+            return c;
+        }
+    }
+
+    @Test
+    public void everyReadingQueryClosesItsCursors() {
+        KeptCursors store = Robolectric.setupContentProvider(KeptCursors.class, ScreenFoodInfo.AUTHORITY);
+        reading("SN1", 100, 1, "a");
+        reading("SN1", 200, 1, "b");
+        repo.getDeviceDataList(ctx, "SN1", 1);
+        repo.getLastDeviceDataByFlag(ctx, "SN1", 1);
+        repo.getDeviceDataByTime(ctx, 200, "SN1");
+        repo.getHourOfTodayDeviceData(ctx, "SN1");
+        repo.getDayOfWeekDeviceData(ctx, "SN1");
+        repo.getDayOfMonthDeviceData(ctx, "SN1");
+        repo.getMonthOfYearDeviceData(ctx, "SN1");
+        assertEquals(2 + 3 + 24 + 7 + 30 + 12, store.cursors.size());
+        for (Cursor c : store.cursors) assertTrue(c.isClosed());
+    }
+
+    @Test
+    public void storedRowsCanBeSerialized() throws Exception {
+        ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+        out.writeObject(device(1, 7, "Bin"));
+        out.writeObject(new ScreenFoodInfo.DeviceDataInfo().new DeviceData());
+        out.writeObject(new ScreenFoodInfo.TraceInfo().new Trace());
+        out.close();
     }
 
     private static int[] counts(int length, int... indexAndCount) {

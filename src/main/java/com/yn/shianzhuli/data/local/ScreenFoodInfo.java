@@ -31,7 +31,7 @@ public class ScreenFoodInfo {
     /**
      * 设备数据表
      */
-    public static final class DeviceDataInfo implements BaseColumns {
+    public static final class DeviceDataInfo implements BaseColumns, Serializable {
         /**
          * The column constants below must match the devicedata table in DatabaseHelper. _ID comes
          * from BaseColumns as "_id", the table's primary key. The last URI segment names the
@@ -69,7 +69,8 @@ public class ScreenFoodInfo {
 
         /**
          * This is an inner class, not a static one, so it needs an enclosing instance: new
-         * DeviceDataInfo().new DeviceData(). Numbers default to 0 and strings to empty, so an
+         * DeviceDataInfo().new DeviceData(). The enclosing class is Serializable too, so the
+         * object can be serialized with it. Numbers default to 0 and strings to empty, so an
          * unset field reads the same as a stored 0 or empty value.
          */
         public class DeviceData implements Serializable {
@@ -125,7 +126,7 @@ public class ScreenFoodInfo {
     /**
      * 设备表
      */
-    public static final class DeviceInfo implements BaseColumns {
+    public static final class DeviceInfo implements BaseColumns, Serializable {
         /**
          * Matches the device table. parent_id is declared TEXT there while Device.parent_id is an
          * int, so reads go through the Cursor.getInt conversion.
@@ -488,7 +489,7 @@ public class ScreenFoodInfo {
     /**
      * 溯源表的详细内容
      */
-    public static final class TraceInfo implements BaseColumns {
+    public static final class TraceInfo implements BaseColumns, Serializable {
         /**
          * The trace table holds only a user id and one free-text trace value per row.
          */

@@ -87,7 +87,7 @@ public class DeviceDataDao {
                         rtn.add(d);
                         // Rows arrive newest first, so the first num rows are the num most recent.
                         if (rtn.size() >= num)
-                            return rtn;
+                            break;
                     }
                 }
                 cursor.close();
@@ -123,6 +123,7 @@ public class DeviceDataDao {
                     d.delete_time = cursor.getLong(cursor.getColumnIndex("delete_time"));
                     d.flag = cursor.getInt(cursor.getColumnIndex("flag"));
                     d.data = cursor.getString(cursor.getColumnIndex("data"));
+                    cursor.close();
                     return d;
                 }
                 cursor.close();
@@ -156,6 +157,7 @@ public class DeviceDataDao {
                     d.delete_time = cursor.getLong(cursor.getColumnIndex("delete_time"));
                     d.flag = cursor.getInt(cursor.getColumnIndex("flag"));
                     d.data = cursor.getString(cursor.getColumnIndex("data"));
+                    cursor.close();
                     return d;
                 }
                 cursor.close();
@@ -259,13 +261,14 @@ public class DeviceDataDao {
                         dayList.add(d);
                     }
                     rtnInt.add(dayList);
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // Only the cursor still held here is closed. That is the one from the last query
-            // issued.
+            // Each bucket's cursor is closed once read. Closing here again covers a query that
+            // throws while its cursor is being read.
             if (cursor != null) {
                 cursor.close();
             }
@@ -307,6 +310,7 @@ public class DeviceDataDao {
                         dayList.add(d);
                     }
                     rtnInt.add(dayList);
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
@@ -354,6 +358,7 @@ public class DeviceDataDao {
                         dayList.add(d);
                     }
                     rtnInt.add(dayList);
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
@@ -421,6 +426,7 @@ public class DeviceDataDao {
                         dayList.add(d);
                     }
                     rtnInt.add(dayList);
+                    cursor.close();
                 }
             }
         } catch (Exception e) {
