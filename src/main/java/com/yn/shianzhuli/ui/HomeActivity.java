@@ -198,8 +198,9 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                 }
 
                 // Allowing state loss lets this commit go through even if state was already saved,
-                // at the cost of the transaction not being restored.
-                ft.replace(R.id.flContainer, homeFragment, TAG0).commitAllowingStateLoss();
+                // at the cost of the transaction not being restored. A restored fragment may have
+                // been hidden by a tab switch, so it is shown again.
+                ft.replace(R.id.flContainer, homeFragment, TAG0).show(homeFragment).commitAllowingStateLoss();
                 break;
             case 1:
                 GreenFragment tcFragment = new GreenFragment();

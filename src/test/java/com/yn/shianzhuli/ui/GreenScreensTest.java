@@ -9,14 +9,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.TestSupport;
 import com.yn.shianzhuli.base.BaseActivity;
 import com.yn.shianzhuli.ui.green.GreenFragment;
+import com.yn.shianzhuli.ui.green.category.CategoryTypeFragment;
 import com.yn.shianzhuli.ui.green.category.GreenCategoryActivity;
 import com.yn.shianzhuli.ui.search.SearchActivity;
 
@@ -96,6 +99,18 @@ public class GreenScreensTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("玉米", i.getStringExtra("key"));
+    }
+
+    @Test
+    public void recreatedCategoryScreenAnswersATapOnItsTypes() {
+        ActivityController<GreenCategoryActivity> c = Robolectric.buildActivity(GreenCategoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GreenCategoryActivity.class)).setup();
+        c.recreate();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            ListView types = ((CategoryTypeFragment) f).listView;
+            types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        }
+        assertTrue(c.get().isClickScrolling);
     }
 
     @Test

@@ -148,6 +148,15 @@ public class HomeScreensTest {
         String phone = phone();
         register(phone);
         assertEquals(phone, OkUtils.getPreAccount());
+        int user = OkUtils.getPreUserId();
+        RegisterActivity refused = start(RegisterActivity.class);
+        type(refused, R.id.etUserName, phone());
+        type(refused, R.id.et_code, "12345"); // no code was sent to this phone
+        type(refused, R.id.etPassword, "abc123");
+        ((CheckBox) refused.findViewById(R.id.cb_upper)).setChecked(true);
+        click(refused.findViewById(R.id.tv_register));
+        assertTrue(TestSupport.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(user, OkUtils.getPreUserId());
         OkUtils.setLogin(false);
         OkUtils.setPrefKeyToken("");
 
@@ -191,15 +200,43 @@ public class HomeScreensTest {
 
         click(f.findViewById(R.id.tv_service));
         assertTrue(shadowOf(f).getNextStartedActivity().getStringExtra("url").endsWith("service_zh.htm"));
-        type(f, R.id.et_code, AppServer.sms(phone));
+        type(f, R.id.et_code, AppServer.sms(phone) + "0");
         type(f, R.id.etPassword, "new456");
         View submit = f.findViewById(R.id.tv_register);
         assertFalse(submit.isEnabled());
         ((CheckBox) f.findViewById(R.id.cb_upper)).setChecked(true);
+        int user = OkUtils.getPreUserId();
+        int toasts = ShadowToast.shownToastCount();
+        click(submit);
+        assertTrue(TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts));
+        assertEquals("验证码错误", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1)).getText().toString());
+        assertEquals(user, OkUtils.getPreUserId());
+        type(f, R.id.et_code, AppServer.sms(phone));
         click(submit);
         assertTrue(TestSupport.idleUntil(OkUtils::isLogin));
         started(f, HomeActivity.class);
         assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void homeStartsOverAnEmptyReadingAndComesBackOnItsHomeTab() throws Exception {
+        register(phone());
+        ScreenFoodInfo.DeviceInfo.Device d = new ScreenFoodInfo.DeviceInfo().new Device();
+        d.id = 5;
+        d.user_id = OkUtils.getPreUserId();
+        d.device_sn = "SN5";
+        d.device_type = "猪肉";
+        repo.insertOrUpdateDeviceInfo(RuntimeEnvironment.getApplication(), d, true);
+        ScreenFoodInfo.DeviceDataInfo.DeviceData empty = new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
+        empty.device_sn = "SN5";
+        empty.flag = 1;
+        empty.data = "[]";
+        repo.insertOrUpdateDeviceDataInfo(RuntimeEnvironment.getApplication(), empty, true);
+        ActivityController<HomeActivity> c = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(c.get().findViewById(R.id.rl_mine));
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(c.get().getSupportFragmentManager().findFragmentByTag("HomeFragment").isVisible());
     }
 
     @Test

@@ -57,7 +57,6 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 public class HomePresenter implements HomeContract.Presenter {
     public static final String TAG = "HomePresenter";
@@ -397,7 +396,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 mRepo.postUploadWarning(mContext, data.get(j).device_sn, riskContent, stringBuilder.toString(), riskNum + "", time, new BaseObserver<EmptyBean>(mContext) {
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                        Log.e(TAG, Objects.requireNonNull(e.getMessage()));
+                        Log.e(TAG, "onFailure:" + e.getMessage());
                     }
 
                     @Override
@@ -816,7 +815,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
         Log.e(TAG, "lastDeviceDataByFlag1=" + lastData);
 
-        if(lastData!=null){
+        if(lastData!=null && values!=null){
             for (int i = 0; i < values.size(); i++) {
 
                 for (int j = 0; j < lastData.size(); j++) {
@@ -1004,6 +1003,8 @@ public class HomePresenter implements HomeContract.Presenter {
                     // 储存下载文件的目录
                     String savePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                     try {
+                        // An error answer is no package: it goes to the failure below.
+                        if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
 

@@ -380,4 +380,11 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
             MyToast.makeText(this, data.getMsg(), 1500).show();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        // The countdown stops with the screen; a reopened screen resumes it from the saved end.
+        handler.removeMessages(100);
+        super.onDestroy();
+    }
 }

@@ -122,6 +122,10 @@ public class LoginPresenter implements LoginContract.Presenter {
             public void onSuccees(RegisterBean bean) throws Exception {
                 Log.e(TAG, "bean:" + bean);
                 Toast.makeText(mContext, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                if (bean.getCode() != 1) {
+                    mView.showRegisterData(bean);
+                    return;
+                }
                 /** 获取用户信息*/
                 ScreenFoodInfo.UserInfo.User user = new ScreenFoodInfo.UserInfo().new User();
                 RegisterBean.DataBean.UserInfoBean userInfo = bean.getData().getUser_info();
@@ -159,6 +163,10 @@ public class LoginPresenter implements LoginContract.Presenter {
             @Override
             public void onSuccees(LoginBean bean) throws Exception {
                 Log.e(TAG, "bean:" + bean);
+                if (bean.getCode() != 1) {
+                    mView.showResetData(bean);
+                    return;
+                }
                 /** 获取用户信息*/
                 ScreenFoodInfo.UserInfo.User user = new ScreenFoodInfo.UserInfo().new User();
                 LoginBean.DataBean.UserInfoBean userInfo = bean.getData().getUser_info();

@@ -276,6 +276,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // The field is nulled after release so the next open starts from a released camera.
         if (cameraManager.b != null) {
             d_2.a(false);
+            // The torch is off now, so the button starts from off again.
+            isFlashOn = false;
+            btnFlash.setImageResource(R.drawable.flash_off);
             cameraManager.b.release();
             cameraManager.b = null;
         }
@@ -286,6 +289,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // The timer is stopped and its executor shut down before the activity is torn down.
         inactivityTimer.a();
         inactivityTimer.a.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         super.onDestroy();
     }
 
@@ -294,8 +300,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if (view == tvClose) {
             finish();
         } else if (view == tvContinue) {
-            // Resumes decoding from the preview and hides the previous result.
-            handler.sendEmptyMessage(R.id.restart_preview);
+            // Resumes decoding from the preview and hides the previous result. Without a camera
+            // there is no handler and only the result is hidden.
+            if (handler != null) {
+                handler.sendEmptyMessage(R.id.restart_preview);
+            }
             reloadShowDecodeView();
         } else if (view == tvOpen) {
             if (tvShow.getTag() != null && !TextUtils.isEmpty(tvShow.getTag().toString())) {
@@ -350,8 +359,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      * @param text
      */
     private void showDecodeText(String text) {
-        // In trace mode, a trace record goes to TraceInActivity and nothing else happens. Other
-        // text falls through to the on-screen result instead.
+        // Outside trace mode the text goes back to the caller, and in trace mode a trace record
+        // goes to TraceInActivity; nothing else happens then. Other text falls through to the
+        // on-screen result instead.
         if (mIsFinish) {
             Log.e("mIsTrace", mIsTrace + "");
             if (text != null && text.length() > 0) {
@@ -362,6 +372,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                     // intent.
                     setResult(RESULT_OK, intent);
                     finish();
+                    return;
                 } else {
                     //添加溯源扫码
                     if (isTraceRecord(text)) {

@@ -7,6 +7,7 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.READ_PHONE_STATE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,18 +162,21 @@ public class MineScreensTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         ShadowActivity.IntentForResult camera = shadowOf(j).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        png(new File(j.mImgPath));
+        png(new File(j.mCameraPath));
         shadowOf(j).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertTrue(TestSupport.idleUntil(() -> j.mImgPath.startsWith("http")));
 
-        // a licence photo given up: the button turns on with the local path, but the submit is refused
+        // photos given up: the uploaded logo stays, and no licence turns the button on
+        String logo = j.mImgPath;
+        tap(j.mIvIcon);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
+        shadowOf(j).receiveResult(shadowOf(j).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(logo, j.mImgPath);
         tap(j.mIvIconBottom);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera));
         shadowOf(j).receiveResult(shadowOf(j).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         j.mEtPhone.setText("0871-1234");
-        assertTrue(j.mTvCommit.isEnabled());
-        tap(j.mTvCommit);
-        assertEquals("请选择企业营业执照", toast());
+        assertFalse(j.mTvCommit.isEnabled());
 
         tap(j.mIvIconBottom);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_album));

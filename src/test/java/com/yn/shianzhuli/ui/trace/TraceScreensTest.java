@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -164,11 +165,24 @@ public class TraceScreensTest {
     }
 
     @Test
-    public void webAddressInTraceModeOnlyOpensTheBrowser() throws Exception {
-        CaptureActivity scanner = pickImage(traceScanner(), png(QRCodeUtil.createQRImage("https://www.example.com/food/index.html", 215, 215)));
+    public void webAddressInTraceModeOnlyOpensTheBrowserAndAskedForACodeIsOnlyReturned() throws Exception {
+        String url = "https://www.example.com/food/index.html";
+        CaptureActivity scanner = pickImage(traceScanner(), png(QRCodeUtil.createQRImage(url, 215, 215)));
         assertEquals(Intent.ACTION_VIEW, shadowOf(scanner).getNextStartedActivity().getAction());
         // newest first: before the browser only the album pick started, no TraceInActivity
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanner).getNextStartedActivity().getAction());
+
+        scanner = pickImage(open(CaptureActivity.class, new Intent().putExtra("device", true)), png(QRCodeUtil.createQRImage(url, 215, 215)));
+        assertEquals(url, shadowOf(scanner).getResultIntent().getStringExtra("code"));
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(scanner).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void albumResultIsClearedByContinueWithoutACamera() throws Exception {
+        CaptureActivity scanner = pickImage(open(CaptureActivity.class, null), png(QRCodeUtil.createQRImage("批次 sh01", 215, 215)));
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.fl_content).getVisibility());
+        click(scanner, R.id.tv_continue);
+        assertEquals(View.GONE, scanner.findViewById(R.id.fl_content).getVisibility());
     }
 
     @Test

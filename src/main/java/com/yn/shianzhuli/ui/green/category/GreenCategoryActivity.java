@@ -172,8 +172,12 @@ public class GreenCategoryActivity extends BaseActivity implements CategoryTypeF
 
     private void initView() {
         mTitle.setText("分类");
-        serviceTypeFragment = CategoryTypeFragment.newInstance();
-        getSupportFragmentManager().beginTransaction().add(R.id.service_type, serviceTypeFragment).commit();
+        // A recreated activity gets its fragment back from the manager and listens to that one.
+        serviceTypeFragment = (CategoryTypeFragment) getSupportFragmentManager().findFragmentById(R.id.service_type);
+        if (serviceTypeFragment == null) {
+            serviceTypeFragment = CategoryTypeFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(R.id.service_type, serviceTypeFragment).commit();
+        }
         // The commit runs later, so the fragment's list and adapter may still be null for a while;
         // setLeft checks for that.
         serviceTypeFragment.setItemSelectedListener(this);

@@ -98,6 +98,11 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
      * Business-license path, with the same life cycle as mImgPath.
      */
     public String mImgPath2 = "";
+    /**
+     * The camera's picture file. It becomes mImgPath or mImgPath2 only when the capture returns,
+     * so a cancelled capture keeps the picture already chosen.
+     */
+    public String mCameraPath = "";
     public RxPermissions rxPermissions;
     /**
      * True when the logo slot was tapped, false for the license. Picker and camera results use it
@@ -355,11 +360,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
         dialog.setCameraListener(new PhotoDialog.CameraListener() {
             @Override
             public void camera(String path) {
-                if (set == 1) {
-                    mImgPath = path;
-                } else {
-                    mImgPath2 = path;
-                }
+                mCameraPath = path;
             }
         });
         dialog.show();
@@ -393,8 +394,8 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
                 if (resultCode == Activity.RESULT_OK) {
                     // isFirst decides whether this capture belongs to the logo or the license.
                     if (isFirst) {
-                        if (!SystemUtil.isEmpty(mImgPath)) {
-                            File file = new File(mImgPath);
+                        if (!SystemUtil.isEmpty(mCameraPath)) {
+                            File file = new File(mCameraPath);
                             // A missing file returns early, so the button state is not
                             // re-evaluated.
                             if (!file.exists()) {
@@ -405,8 +406,8 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
                             mPresenter.postUploadImg(file.getPath(), 0);
                         }
                     } else {
-                        if (!SystemUtil.isEmpty(mImgPath2)) {
-                            File file = new File(mImgPath2);
+                        if (!SystemUtil.isEmpty(mCameraPath)) {
+                            File file = new File(mCameraPath);
                             if (!file.exists()) {
                                 MyToast.makeText(this, "找不到指定图片", 1500).show();
                                 return;
