@@ -725,12 +725,9 @@ public class RuleUtils {
             // input prompt text. A skipped row never reaches Float.parseFloat. Only the unit is
             // null-checked here; getValue() is called without a null check.
             if(deviceDataBeanList.get(i).getUni()==null || deviceDataBeanList.get(i).getUni().length()==0 ||(deviceDataBeanList.get(i).getValue().contains("\u8bf7\u8f93\u5165"))) {continue;}
-            // A value typed and then cleared is skipped too, as in commitCheckRules.
-            if (deviceDataBeanList.get(i).getValue().length() == 0) {continue;}
-            // The value must be a float literal for Float.parseFloat. Surrounding whitespace is
-            // accepted, but any other text throws NumberFormatException. That exception leaves the
-            // method, so no message is returned for the whole list. "NaN" parses, and every
-            // comparison below is false for NaN, so that row raises nothing.
+            // A value that is not a number, such as one typed and then cleared or a sign alone, is
+            // skipped too, so only a plain number reaches Float.parseFloat.
+            if (!deviceDataBeanList.get(i).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {continue;}
             float value = Float.parseFloat(deviceDataBeanList.get(i).getValue());
             // type is the same for every row but is switched on per row. A null type throws
             // NullPointerException on the first row that is not skipped. A type with no matching

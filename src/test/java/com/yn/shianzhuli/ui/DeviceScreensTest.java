@@ -201,9 +201,14 @@ public class DeviceScreensTest {
     private static DeviceDetailsActivity details(DeviceActivity a) {
         click(a.findViewById(R.id.tv_details));
         DeviceDetailsActivity d = Robolectric.buildActivity(DeviceDetailsActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        click(d.mFtb.getTextView());
-        click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "挥发性盐基氮"));
+        pick(d, "挥发性盐基氮");
         return d;
+    }
+
+    /** Picks the reading that the details screen shows, as the user does. */
+    private static void pick(DeviceDetailsActivity d, String name) {
+        click(d.mFtb.getTextView());
+        click(shown(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), name));
     }
 
     /** Adds a row without a unit through the add dialog, as the user does. */
@@ -236,9 +241,12 @@ public class DeviceScreensTest {
         addRow(c.get(), "色泽");
         row(c.get(), 9).mEtSummary.setText("色泽正常");
         row(c.get(), 2).mEtSummary.setText("5");
+        row(c.get(), 0).mEtSummary.setText("-"); // a sign alone, which the number field lets through
         save(c.get(), "");
         assertEquals("低风险", t(c.get().mTvFoodStatus));
         DeviceDetailsActivity d = details(c.get());
+        assertEquals("0.0", t(d.mTvMax));
+        pick(d, "温度");
         assertEquals("0.0", t(d.mTvMax));
         c.destroy();
         c = Robolectric.buildActivity(DeviceActivity.class, c.get().getIntent()).setup();
@@ -293,6 +301,20 @@ public class DeviceScreensTest {
         assertEquals("[0.0, 0.0, 0.0, 0.0, 0.0, 0.0, -20.0]", d.mLineView.mYList.toString());
         assertEquals("-19.6mg/100g-20.4mg/100g", t(d.mTvMax) + t(d.mTvMin));
         assertEquals(2, d.mListHistory.size());
+        c.destroy();
+    }
+
+    @Test
+    public void aReadingOfZeroCanBeTheLowestOrTheHighest() throws Exception {
+        ActivityController<DeviceActivity> c = openDevice();
+        row(c.get(), 0).mEtSummary.setText("0");
+        save(c.get(), "0");
+        row(c.get(), 0).mEtSummary.setText("-1");
+        save(c.get(), "2");
+        DeviceDetailsActivity d = details(c.get());
+        assertEquals("2.0mg/100g0.0mg/100g", t(d.mTvMax) + t(d.mTvMin));
+        pick(d, "温度");
+        assertEquals("0.0℃-1.0℃", t(d.mTvMax) + t(d.mTvMin));
         c.destroy();
     }
 

@@ -71,7 +71,7 @@ public class DeviceActivity extends BaseActivity implements DeviceContract.View 
     /**
      * Polling loop runs while true; onDestroy sets it to false.
      */
-    public boolean mBRunning = true;
+    public volatile boolean mBRunning = true;
     /**
      * Seconds between background uploads; the polling loop multiplies this by 100 ticks of 10 ms.
      */
@@ -385,8 +385,8 @@ public class DeviceActivity extends BaseActivity implements DeviceContract.View 
 
                     mAllType = 1;
                     mPresenter.initData("温度", "请输入仓温", "℃", -1, mListData);
-                    mPresenter.initData("油温", "请输入湿度", "℃", -1, mListData);
-                    mPresenter.initData("酸价", "请输入粮温", "mg(KOH)/g", -1, mListData);
+                    mPresenter.initData("油温", "请输入油温", "℃", -1, mListData);
+                    mPresenter.initData("酸价", "请输入", "mg(KOH)/g", -1, mListData);
                     mPresenter.initData("过氧化值", "请输入", "g/100g", -1, mListData);
                     mPresenter.initData("没食子酸丙酯", "请输入", "g/kg", -1, mListData);
                     mPresenter.initData("乙基麦芽酚", "请输入", "mg/L", -1, mListData);

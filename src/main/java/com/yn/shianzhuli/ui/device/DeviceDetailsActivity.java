@@ -205,6 +205,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
         List<String> xList = Arrays.asList("0", "", "", "3", "", "", "6", "", "", "9", "", "", "12", "", "", "15", "", "", "18", "", "", "21", "", "23");
 
         float maxSet = 0, minSet = 0;
+        boolean hasReading = false;
         String uni = "";
         List<Float> yList = new ArrayList<>();
         Log.e(TAG, "mDayData=" + mDayData);
@@ -216,11 +217,12 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     // Readings are stored as a JSON list inside each record. Only entries named
                     // mCurrentTitle count, and entries whose value contains the input-prompt text
-                    // are skipped. Any other non-numeric value makes Float.valueOf throw.
+                    // are skipped.
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        // An entry typed and then cleared is empty and skipped as well.
-                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
+                        // An entry that is not a number, such as one typed and then cleared or a word,
+                        // is skipped as well.
+                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -229,20 +231,19 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            // A maximum of 0 means "nothing seen yet" as the minimum below does, so
-                            // readings under 0 count.
-                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            // The first matching reading seeds both the maximum and the minimum, so
+                            // readings of 0 and under count.
+                            if (!hasReading || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
-                            // A minimum of 0 is treated as "nothing seen yet", so the first
-                            // matching value seeds it.
-                            if (minSet == 0) {
+                            if (!hasReading) {
                                 minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             } else {
                                 if (minSet > Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                     minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                                 }
                             }
+                            hasReading = true;
                         }
 
 
@@ -273,6 +274,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
 
     private void showMonthData() {
         float maxSet = 0, minSet = 0;
+        boolean hasReading = false;
         String uni = "";
         List<Float> yList = new ArrayList<>();
         for (int i = 0; i < mMonthData.size(); i++) {
@@ -283,23 +285,24 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
+                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            if (!hasReading || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
-                            if (minSet == 0) {
+                            if (!hasReading) {
                                 minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             } else {
                                 if (minSet > Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                     minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                                 }
                             }
+                            hasReading = true;
                         }
 
 
@@ -343,6 +346,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
 
 
         float maxSet = 0, minSet = 0;
+        boolean hasReading = false;
         String uni = "";
         List<Float> yList = new ArrayList<>();
         for (int i = 0; i < mWeekData.size(); i++) {
@@ -353,23 +357,24 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
+                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            if (!hasReading || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
-                            if (minSet == 0) {
+                            if (!hasReading) {
                                 minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             } else {
                                 if (minSet > Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                     minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                                 }
                             }
+                            hasReading = true;
                         }
 
 
@@ -411,6 +416,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
     private void showYearData() {
 
         float maxSet = 0, minSet = 0;
+        boolean hasReading = false;
         String uni = "";
         List<Float> yList = new ArrayList<>();
         Log.e(TAG, "mYearData = " + mYearData);
@@ -423,23 +429,24 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        if (deviceDataBeans.get(k).getValue().length() == 0) continue;
+                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
                             if (uni.length() == 0) {
                                 uni = deviceDataBeans.get(k).getUni();
                             }
-                            if (maxSet == 0 || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
+                            if (!hasReading || maxSet < Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                 maxSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             }
-                            if (minSet == 0) {
+                            if (!hasReading) {
                                 minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                             } else {
                                 if (minSet > Float.valueOf(deviceDataBeans.get(k).getValue())) {
                                     minSet = Float.valueOf(deviceDataBeans.get(k).getValue());
                                 }
                             }
+                            hasReading = true;
                         }
 
 

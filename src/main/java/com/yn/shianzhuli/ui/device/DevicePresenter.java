@@ -41,7 +41,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 /**
  * Presenter shared by the device screens. It fetches and uploads device data, keeps the local
@@ -680,13 +679,18 @@ public class DevicePresenter implements DeviceContract.Presenter {
         v.findViewById(R.id.tv_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Nothing is sent until the calendar has reported a complete range.
+                if (!isSelecgOk) {
+                    Toast.makeText(mContext, "请选择日期", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Start and end dates ("yyyy-MM-dd") are widened to whole days: the start gets
                 // 00:00:00 and the end gets 23:59:59.
                 mRepo.postDeviceUpdateDetails(mContext, IMEI, starTime + " 00:00:00", endTime + " 23:59:59", new BaseObserver<EmptyBean>(mContext) {
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
-                        Log.e(TAG, Objects.requireNonNull(e.getMessage()));
+                        Log.e(TAG, "onFailure:" + e.getMessage());
                     }
 
                     @Override

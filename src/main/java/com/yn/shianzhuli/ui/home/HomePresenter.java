@@ -799,9 +799,9 @@ public class HomePresenter implements HomeContract.Presenter {
                 case "食用油":
                     item = new DeviceDataBean("温度", "请输入仓温", "℃", -1);
                     values.add(item);
-                    item = new DeviceDataBean("油温", "请输入湿度", "℃", -1);
+                    item = new DeviceDataBean("油温", "请输入油温", "℃", -1);
                     values.add(item);
-                    item = new DeviceDataBean("酸价", "请输入粮温", "mg(KOH)/g", -1);
+                    item = new DeviceDataBean("酸价", "请输入", "mg(KOH)/g", -1);
                     values.add(item);
                     item = new DeviceDataBean("过氧化值", "请输入", "g/100g", -1);
                     values.add(item);
