@@ -21,8 +21,9 @@ public class MapUtils {
         String json = getJson(latitude, longitude);
         if (TextUtils.isEmpty(json)) return " ";
         if(!json.contains("addressComponent")){
-            Log.e("MapUtils","我重新来了一遍 getCity");
-            return getCity(latitude, longitude);
+            // An answer without an address, such as an error, gives the same blank as no answer.
+            Log.e("MapUtils","无地址 getCity: " + json);
+            return " ";
         }
         Object object=new Gson().fromJson(json, Map.class);
         Map resMap = Primitives.wrap(Map.class).cast(object);
@@ -35,8 +36,9 @@ public class MapUtils {
         String json = getJson(latitude, longitude);
         if (TextUtils.isEmpty(json)) return " ";
         if(!json.contains("addressComponent")){
-            Log.e("MapUtils","我重新来了一遍 getDistrict");
-            return getDistrict(latitude, longitude);
+            // An answer without an address, such as an error, gives the same blank as no answer.
+            Log.e("MapUtils","无地址 getDistrict: " + json);
+            return " ";
         }
         Object object=new Gson().fromJson(json, Map.class);
         Map resMap = Primitives.wrap(Map.class).cast(object);
@@ -89,8 +91,9 @@ public class MapUtils {
         String json = getJson(latitude, longitude);
         if (TextUtils.isEmpty(json)) return " ";
         if(!json.contains("addressComponent")){
-            Log.e("MapUtils","我重新来了一遍 getProvince");
-            return getProvince(latitude, longitude);
+            // An answer without an address, such as an error, gives the same blank as no answer.
+            Log.e("MapUtils","无地址 getProvince: " + json);
+            return " ";
         }
         Object object=new Gson().fromJson(json, Map.class);
         Map resMap = Primitives.wrap(Map.class).cast(object);

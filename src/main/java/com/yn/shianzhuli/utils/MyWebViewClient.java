@@ -106,8 +106,11 @@ public class MyWebViewClient extends WebViewClient {
                 || SslError.SSL_EXPIRED == error.getPrimaryError()) {
             if (isSSLCertOk(error.getCertificate(), SSLSTRING)) {
                 handler.proceed();
+                return;
             }
         }
+        // Any other certificate error stops the load, so the page does not wait for ever.
+        handler.cancel();
     }
 
     /**

@@ -221,19 +221,16 @@ public class RuleUtils {
                             return 0;
                         }
                     case "丙酸钙":
-                        // The float value is widened to double before comparing. 1.8f widens to
-                        // about 1.79999995, so a reading stored as exactly 1.8f returns 0 here.
-                        // Limits such as 2.5, 0.5 and 14.5 are exact in binary and are not
-                        // affected.
-                        if(value >= 1.8){
+                        // The float value is compared with a float limit, so a reading of exactly
+                        // 1.8 is flagged.
+                        if(value >= 1.8f){
                             return 1;
                         }else{
                             return 0;
                         }
                     case "焦亚硫酸钠":
-                        // By the same widening, 0.01f becomes about 0.0099999998, which is below
-                        // 0.01, so that reading returns 0. 0.02f is flagged.
-                        if(value >= 0.01){
+                        // Likewise a reading of exactly 0.01 is flagged.
+                        if(value >= 0.01f){
                             return 1;
                         }else{
                             return 0;
@@ -287,13 +284,13 @@ public class RuleUtils {
                             return 0;
                         }
                     case "丙酸钙":
-                        if(value >= 1.8){
+                        if(value >= 1.8f){
                             return 1;
                         }else{
                             return 0;
                         }
                     case "焦亚硫酸钠":
-                        if(value >= 0.01){
+                        if(value >= 0.01f){
                             return 1;
                         }else{
                             return 0;
@@ -367,13 +364,13 @@ public class RuleUtils {
                             return 0;
                         }
                     case "丙酸钙":
-                        if(value >= 1.8){
+                        if(value >= 1.8f){
                             return 1;
                         }else{
                             return 0;
                         }
                     case "焦亚硫酸钠":
-                        if(value >= 0.01){
+                        if(value >= 0.01f){
                             return 1;
                         }else{
                             return 0;
@@ -435,13 +432,13 @@ public class RuleUtils {
                             return 0;
                         }
                     case "丙酸钙":
-                        if(value >= 1.8){
+                        if(value >= 1.8f){
                             return 1;
                         }else{
                             return 0;
                         }
                     case "焦亚硫酸钠":
-                        if(value >= 0.01){
+                        if(value >= 0.01f){
                             return 1;
                         }else{
                             return 0;
@@ -788,19 +785,15 @@ public class RuleUtils {
                             }
                             break;
                         case "\u4e19\u9178\u9499":
-                            // Readings are parsed as float and widened to double for this
-                            // comparison. A reading of exactly "1.8" becomes 1.7999999523, which
-                            // is below the double 1.8, so it does not raise this alarm; 1.81 does.
-                            if (value >= 1.8) {
+                            // Readings are parsed as float and compared with a float limit, so a
+                            // reading of exactly "1.8" raises this alarm.
+                            if (value >= 1.8f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u7a3b\u8c37\u4e2d\u4e19\u9178\u9499\u6dfb\u52a0\u91cf\u8d85\u6807");
                             }
                             break;
                         case "\u7126\u4e9a\u786b\u9178\u94a0":
-                            // The float is widened to double here as well. A reading of exactly
-                            // "0.01" becomes 0.0099999998, which is below the double 0.01, so it
-                            // raises no alarm. The smallest reading that alarms is slightly above
-                            // 0.01.
-                            if (value >= 0.01) {
+                            // Likewise a reading of exactly "0.01" raises this alarm.
+                            if (value >= 0.01f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u8be5\u98df\u54c1\u975e\u6cd5\u6dfb\u52a0\u7126\u4e9a\u786b\u9178\u94a0");
                             }
                     }
@@ -871,12 +864,12 @@ public class RuleUtils {
                             }
                             break;
                         case "\u4e19\u9178\u9499":
-                            if (value >= 1.8) {
+                            if (value >= 1.8f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u7a3b\u8c37\u4e2d\u4e19\u9178\u9499\u6dfb\u52a0\u91cf\u8d85\u6807");
                             }
                             break;
                         case "\u7126\u4e9a\u786b\u9178\u94a0":
-                            if (value >= 0.01) {
+                            if (value >= 0.01f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u8be5\u98df\u54c1\u975e\u6cd5\u6dfb\u52a0\u7126\u4e9a\u786b\u9178\u94a0");
                             }
                     }
@@ -940,12 +933,12 @@ public class RuleUtils {
                             }
                             break;
                         case "\u4e19\u9178\u9499":
-                            if (value >= 1.8) {
+                            if (value >= 1.8f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u7a3b\u8c37\u4e2d\u4e19\u9178\u9499\u6dfb\u52a0\u91cf\u8d85\u6807");
                             }
                             break;
                         case "\u7126\u4e9a\u786b\u9178\u94a0":
-                            if (value >= 0.01) {
+                            if (value >= 0.01f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u8be5\u98df\u54c1\u975e\u6cd5\u6dfb\u52a0\u7126\u4e9a\u786b\u9178\u94a0");
                             }
                     }
@@ -996,12 +989,12 @@ public class RuleUtils {
                             }
                             break;
                         case "\u4e19\u9178\u9499":
-                            if (value >= 1.8) {
+                            if (value >= 1.8f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u7a3b\u8c37\u4e2d\u4e19\u9178\u9499\u6dfb\u52a0\u91cf\u8d85\u6807");
                             }
                             break;
                         case "\u7126\u4e9a\u786b\u9178\u94a0":
-                            if (value >= 0.01) {
+                            if (value >= 0.01f) {
                                 sb.append("\n\u62a5\u8b66\uff1a\u8be5\u98df\u54c1\u975e\u6cd5\u6dfb\u52a0\u7126\u4e9a\u786b\u9178\u94a0");
                             }
                     }
@@ -1370,7 +1363,7 @@ public class RuleUtils {
                         case "\u8fc7\u6c27\u5316\u503c":
                             // 0.25 is exact in float, so 0.25 passes and 0.26 alarms.
                             if (value > 0.25) {
-                                sb.append("\u62a5\u8b66\uff1a\u98df\u7528\u6cb9\u8fc7\u6c27\u5316\u503c\u5df2\u8d85\u9650\u91cf\uff0c\u8bf7\u5c3d\u5feb\u8fdb\u884c\u54c1\u8d28\u68c0\u6d4b\u786e\u5b9a\u98df\u7528\u6cb9\u7684\u50a8\u5b58\u72b6\u6001\u5e76\u52a0\u5f3a\u8150\u8d25\u9709\u53d8\u4ed3\u50a8\u7ba1\u7406");
+                                sb.append("\n\u62a5\u8b66\uff1a\u98df\u7528\u6cb9\u8fc7\u6c27\u5316\u503c\u5df2\u8d85\u9650\u91cf\uff0c\u8bf7\u5c3d\u5feb\u8fdb\u884c\u54c1\u8d28\u68c0\u6d4b\u786e\u5b9a\u98df\u7528\u6cb9\u7684\u50a8\u5b58\u72b6\u6001\u5e76\u52a0\u5f3a\u8150\u8d25\u9709\u53d8\u4ed3\u50a8\u7ba1\u7406");
                             }
                             break;
                         case "\u6ca1\u98df\u5b50\u9178\u4e19\u916f":
@@ -1729,10 +1722,10 @@ public class RuleUtils {
                     }
                     float hsHqms1 = getHsHqms(hshsl, hswd, time);
                     Log.e(TAG, "hsHqms :" + hsHqms1);
-                    if (hsMjxsl > 16) {
+                    if (hsHqms1 > 16) {
                         return "高风险";
                     }
-                    if (hsMjxsl > 12) {
+                    if (hsHqms1 > 12) {
                         str = "中风险";
                     }
                 }
@@ -1746,10 +1739,10 @@ public class RuleUtils {
                     float hsHqms2 = getHsHqms(hsHsl, hswd, time);
                     Log.e(TAG, "hshsl 2=" + hsHsl);
                     Log.e(TAG, "hsHqms 2=" + hsHqms2);
-                    if (hsMjxsl > 16) {
+                    if (hsHqms2 > 16) {
                         return "高风险";
                     }
-                    if (hsMjxsl > 12) {
+                    if (hsHqms2 > 12) {
                         return "中风险";
                     }
                 }
@@ -2106,7 +2099,7 @@ public class RuleUtils {
                         case "过氧化值":
                             {
                                 stringBuffer.append("≤0.25g/100g");
-                                stringBuffer.append("报警：食用油过氧化值已超限量，请尽快进行品质检测确定食用油的储存状态并加强腐败霉变仓储管理");
+                                stringBuffer.append("\n报警：食用油过氧化值已超限量，请尽快进行品质检测确定食用油的储存状态并加强腐败霉变仓储管理");
                                 break;
                             }
                         case "没食子酸丙酯":
@@ -2528,7 +2521,7 @@ public class RuleUtils {
             if (dqwd >= 30) {
                 sz = 80f;
             } else if (dqwd >= 25) {
-                sz = 10f;
+                sz = 100f;
             } else {
                 sz = 0f;
             }

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -136,5 +139,14 @@ public class GreenScreensTest {
         PrivacyActivity p = open(PrivacyActivity.class, shadowOf(w).getNextStartedActivity());
         assertEquals("file:///android_asset/privacy_zh.htm", shadowOf(p.wvPrivacy).getLastLoadedUrl());
         RuntimeEnvironment.getApplication().getAssets().open("privacy_zh.htm").close();
+
+        boolean[] cancelled = {false};
+        shadowOf((WebView) w.findViewById(R.id.wv_web)).getWebViewClient().onReceivedSslError(null, new SslErrorHandler() {
+            @Override
+            public void cancel() {
+                cancelled[0] = true;
+            }
+        }, new SslError(SslError.SSL_UNTRUSTED, new SslCertificate("page", "unknown", "2024-01-01", "2034-01-01"), "https://www.example.com/"));
+        assertTrue(cancelled[0]);
     }
 }

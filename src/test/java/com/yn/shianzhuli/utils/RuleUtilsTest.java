@@ -75,10 +75,15 @@ public class RuleUtilsTest {
         assertEquals("高风险", RuleUtils.commitCheckRules("稻谷", rows("含水量", "14.6", "温度", "31"), 100));
         assertEquals("高风险", RuleUtils.commitCheckRules("稻谷", rows("湿度", "90", "温度", "31"), 100));
         assertEquals("低风险", RuleUtils.commitCheckRules("稻谷", rows("湿度", "90", "温度", "31", "含水量", "13.4"), 100));
+        // drier grain keeps longer: the fatty acid value at 14.5 to 15 % moisture and 25 ℃ grows slower than at 15 %
+        assertEquals("低风险", RuleUtils.commitCheckRules("稻谷", rows("含水量", "14.7", "温度", "27"), 20));
         assertEquals("高风险", RuleUtils.commitCheckRules("小麦", rows("面筋吸水率", "179"), 0));
         assertEquals("中风险", RuleUtils.commitCheckRules("小麦", rows("面筋吸水率", "200"), 0));
         assertEquals("中风险", RuleUtils.commitCheckRules("玉米", rows("霉菌总数", "1000"), 0));
         assertEquals("中风险", RuleUtils.commitCheckRules("花生", rows("黄曲霉毒素B1", "14"), 0));
+        // the toxin predicted from moisture, or from humidity, with the storage days
+        assertEquals("高风险", RuleUtils.commitCheckRules("花生", rows("含水量", "14", "温度", "30"), 50));
+        assertEquals("高风险", RuleUtils.commitCheckRules("花生", rows("湿度", "90", "温度", "30"), 100));
         assertEquals("腐败变质", RuleUtils.commitCheckRules("猪肉", rows("挥发性盐基氮", "25.1"), 0));
         assertEquals("高风险", RuleUtils.commitCheckRules("鸡肉", rows("菌落总数", "500000"), 0));
         assertEquals("低风险", RuleUtils.commitCheckRules("猪肉", rows("挥发性盐基氮", "15"), 0));

@@ -34,6 +34,7 @@ import com.yn.shianzhuli.ui.mine.granary.AddGranaryActivity;
 import com.yn.shianzhuli.ui.mine.granary.LocationActivity;
 import com.yn.shianzhuli.ui.mine.join.JoinActivity;
 import com.yn.shianzhuli.ui.user.UserInfoActivity;
+import com.yn.shianzhuli.utils.MapUtils;
 import com.yn.shianzhuli.utils.OkUtils;
 
 import org.junit.Before;
@@ -196,6 +197,19 @@ public class MineScreensTest {
         JoinActivity again = open(JoinActivity.class);
         assertEquals("您已通过审核", again.mTvResultTitle.getText().toString());
         assertEquals(View.VISIBLE, again.mTvCopy.getVisibility());
+    }
+
+    @Test
+    public void joinAddressAnsweredWithoutAnAddressIsLeftBlank() throws Exception {
+        String geocoder = MapUtils.STATIC_URL;
+        MapUtils.STATIC_URL = geocoder.replace("/geocoder", "/geocoder-down");
+        try {
+            JoinActivity j = open(JoinActivity.class);
+            pickAddress(j, "云南省昆明市官渡区北京路1200号", "25.017600", "102.721700");
+            assertTrue(TestSupport.idleUntil(() -> " ".equals(j.mDistrict)));
+        } finally {
+            MapUtils.STATIC_URL = geocoder;
+        }
     }
 
     @Test
