@@ -700,6 +700,14 @@ public class RuleUtils {
     }
 
     /**
+     * Whether a typed reading is a plain number, such as "-20.4", "5." or ".5". An empty value, a
+     * sign or a point alone, and a word are not.
+     */
+    public static boolean isNumber(String value) {
+        return value.matches("-?(\\d+\\.?\\d*|\\.\\d+)");
+    }
+
+    /**
      * Stateless helper holding static rule checks. Every threshold is hard-coded per food type and
      * reading name.
      */
@@ -724,7 +732,7 @@ public class RuleUtils {
             if(deviceDataBeanList.get(i).getUni()==null || deviceDataBeanList.get(i).getUni().length()==0 ||(deviceDataBeanList.get(i).getValue().contains("\u8bf7\u8f93\u5165"))) {continue;}
             // A value that is not a number, such as one typed and then cleared or a sign alone, is
             // skipped too, so only a plain number reaches Float.parseFloat.
-            if (!deviceDataBeanList.get(i).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) {continue;}
+            if (!isNumber(deviceDataBeanList.get(i).getValue())) {continue;}
             float value = Float.parseFloat(deviceDataBeanList.get(i).getValue());
             // type is the same for every row but is switched on per row. A null type throws
             // NullPointerException on the first row that is not skipped. A type with no matching

@@ -23,6 +23,7 @@ import com.yn.shianzhuli.data.local.ScreenFoodInfo.DeviceDataInfo.DeviceData;
 import com.yn.shianzhuli.utils.CalendarUtils;
 import com.yn.shianzhuli.utils.DateUtils;
 import com.yn.shianzhuli.utils.GsonUtils;
+import com.yn.shianzhuli.utils.RuleUtils;
 import com.yn.shianzhuli.widget.LineView;
 import com.yn.shianzhuli.widget.filter.FilterInfoBean;
 import com.yn.shianzhuli.widget.filter.FilterResultBean;
@@ -222,7 +223,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
                         // An entry that is not a number, such as one typed and then cleared or a word,
                         // is skipped as well.
-                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
+                        if (!RuleUtils.isNumber(deviceDataBeans.get(k).getValue())) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -285,7 +286,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
+                        if (!RuleUtils.isNumber(deviceDataBeans.get(k).getValue())) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -357,7 +358,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
+                        if (!RuleUtils.isNumber(deviceDataBeans.get(k).getValue())) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
@@ -429,7 +430,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
                 for (int j = 0; j < deviceData.size(); j++) {
                     ArrayList<DeviceDataBean> deviceDataBeans = GsonUtils.stringToList(deviceData.get(j).data, DeviceDataBean.class);
                     for (int k = 0; k < deviceDataBeans.size(); k++) {
-                        if (!deviceDataBeans.get(k).getValue().matches("-?(\\d+\\.?\\d*|\\.\\d+)")) continue;
+                        if (!RuleUtils.isNumber(deviceDataBeans.get(k).getValue())) continue;
                         if (deviceDataBeans.get(k).getName().equals(mCurrentTitle) && !deviceDataBeans.get(k).getValue().contains("请输入")) {
                             value += 1;
                             valueFloat = valueFloat + Float.valueOf(deviceDataBeans.get(k).getValue());
