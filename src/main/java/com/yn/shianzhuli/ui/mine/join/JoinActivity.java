@@ -355,7 +355,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
     /**
      * 弹出图片选择对话框
      */
-    private void showSelectImgDialog(final int set) {
+    private void showSelectImgDialog() {
         PhotoDialog dialog = new PhotoDialog(this);
         dialog.setCameraListener(new PhotoDialog.CameraListener() {
             @Override
@@ -520,11 +520,11 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
                 // isFirst is set before the dialog opens so the later result goes to the right
                 // slot.
                 isFirst = true;
-                showSelectImgDialog(1);
+                showSelectImgDialog();
                 break;
             case R.id.iv_icon_bottom://营业执照
                 isFirst = false;
-                showSelectImgDialog(2);
+                showSelectImgDialog();
                 break;
             case R.id.tv_commit:
                 if(checkCommit()){
