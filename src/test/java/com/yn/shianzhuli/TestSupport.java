@@ -17,6 +17,7 @@ import com.yn.shianzhuli.data.remote.BaseObserver;
 import com.yn.shianzhuli.utils.OkUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -75,6 +76,11 @@ public class TestSupport {
         OkUtils.setPreUserId(u.getId());
         OkUtils.setPreAccount(phone);
         return u;
+    }
+
+    /** The text of the latest toast, as MyToast shows it. */
+    public static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1)).getText().toString();
     }
 
     /** The shown TextView with this text under v, or null. */

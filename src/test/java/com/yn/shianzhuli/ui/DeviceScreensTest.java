@@ -1,6 +1,7 @@
 package com.yn.shianzhuli.ui;
 
 import static com.yn.shianzhuli.TestSupport.shown;
+import static com.yn.shianzhuli.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,10 +83,6 @@ public class DeviceScreensTest {
 
     private static String t(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    private static String toast() {
-        return t(ShadowToast.getLatestToast().getView().findViewById(R.id.textView1));
     }
 
     private static Dialog dialog() {

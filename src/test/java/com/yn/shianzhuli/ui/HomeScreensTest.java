@@ -1,5 +1,6 @@
 package com.yn.shianzhuli.ui;
 
+import static com.yn.shianzhuli.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -172,7 +173,7 @@ public class HomeScreensTest {
         int toasts = ShadowToast.shownToastCount();
         click(button);
         assertTrue(TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts));
-        assertEquals("账号或密码错误", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1)).getText().toString());
+        assertEquals("账号或密码错误", toast());
         assertFalse(OkUtils.isLogin());
 
         type(login, R.id.etPassword, "abc123");
@@ -209,7 +210,7 @@ public class HomeScreensTest {
         int toasts = ShadowToast.shownToastCount();
         click(submit);
         assertTrue(TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts));
-        assertEquals("验证码错误", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1)).getText().toString());
+        assertEquals("验证码错误", toast());
         assertEquals(user, OkUtils.getPreUserId());
         type(f, R.id.et_code, AppServer.sms(phone));
         click(submit);

@@ -1,5 +1,6 @@
 package com.yn.shianzhuli.ui.trace;
 
+import static com.yn.shianzhuli.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -161,7 +162,7 @@ public class TraceScreensTest {
     public void imageWithoutCodeIsReported() throws Exception {
         CaptureActivity scanner = pickImage(open(CaptureActivity.class, null), png(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)));
         assertFalse(scanner.isFinishing());
-        assertEquals("未找到二维码", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView1)).getText().toString());
+        assertEquals("未找到二维码", toast());
     }
 
     @Test
