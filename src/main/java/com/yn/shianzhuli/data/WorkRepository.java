@@ -33,13 +33,13 @@ public interface WorkRepository {
      * Each of these period queries returns a list of lists rather than one flat list. How records
      * are grouped into the inner lists is up to the implementation.
      */
-    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayOfMonthDeviceData(Context context, String deviceCode);
+    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayOfMonthDeviceData(Context context, String deviceSn);
 
-    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayOfWeekDeviceData(Context context, String deviceCode);
+    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayOfWeekDeviceData(Context context, String deviceSn);
 
-    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getHourOfTodayDeviceData(Context context, String deviceCode);
+    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getHourOfTodayDeviceData(Context context, String deviceSn);
 
-    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getMonthOfYearDeviceData(Context context, String deviceCode);
+    List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getMonthOfYearDeviceData(Context context, String deviceSn);
 
     ScreenFoodInfo.UserInfo.User getUserById(Context context, int userId);
 
@@ -59,68 +59,68 @@ public interface WorkRepository {
 
     void removeDeviceDifferent(Context context, List<String> exList);
 
-    List<ScreenFoodInfo.DeviceDataInfo.DeviceData> getDeviceDataList(Context context, String deviceCode);
+    List<ScreenFoodInfo.DeviceDataInfo.DeviceData> getDeviceDataList(Context context, String deviceSn);
     /**
      * This overload adds a limit argument. The two-argument form above takes no limit.
      */
-    List<ScreenFoodInfo.DeviceDataInfo.DeviceData> getDeviceDataList(Context context, String deviceCode, int limit);
+    List<ScreenFoodInfo.DeviceDataInfo.DeviceData> getDeviceDataList(Context context, String deviceSn, int limit);
 
-    ScreenFoodInfo.DeviceDataInfo.DeviceData getDeviceDataByTime(Context context, int deviceId, String time);
-    ScreenFoodInfo.DeviceDataInfo.DeviceData getLastDeviceDataByFlag(Context context, String deviceCode, int flag);
+    ScreenFoodInfo.DeviceDataInfo.DeviceData getDeviceDataByTime(Context context, int time, String deviceSn);
+    ScreenFoodInfo.DeviceDataInfo.DeviceData getLastDeviceDataByFlag(Context context, String deviceSn, int flag);
 
     ScreenFoodInfo.TraceInfo.Trace getTraceByCode(Context context, String checkCode);
 
     /**
      * The same insert-or-update shape is used for traces, users, devices, device data and
-     * granaries. The update flag travels with the record, and the int result is defined by the
+     * granaries. The isInsert flag travels with the record, and the int result is defined by the
      * implementation.
      */
-    int insertOrUpdateTraceInfo(Context context, ScreenFoodInfo.TraceInfo.Trace trace, boolean update);
+    int insertOrUpdateTraceInfo(Context context, ScreenFoodInfo.TraceInfo.Trace trace, boolean isInsert);
 
-    int insertOrUpdateUserInfo(Context context, ScreenFoodInfo.UserInfo.User user, boolean update);
+    int insertOrUpdateUserInfo(Context context, ScreenFoodInfo.UserInfo.User user, boolean isInsert);
 
-    int insertOrUpdateDeviceInfo(Context context, ScreenFoodInfo.DeviceInfo.Device device, boolean update);
+    int insertOrUpdateDeviceInfo(Context context, ScreenFoodInfo.DeviceInfo.Device device, boolean isInsert);
 
-    int insertOrUpdateDeviceDataInfo(Context context, ScreenFoodInfo.DeviceDataInfo.DeviceData deviceData, boolean update);
+    int insertOrUpdateDeviceDataInfo(Context context, ScreenFoodInfo.DeviceDataInfo.DeviceData deviceData, boolean isInsert);
 
-    int insertOrUpdateGranaryInfo(Context context, ScreenFoodInfo.GranaryInfo.Granary granary, boolean update);
+    int insertOrUpdateGranaryInfo(Context context, ScreenFoodInfo.GranaryInfo.Granary granary, boolean isInsert);
 
     ScreenFoodInfo.GranaryInfo.Granary getGranaryById(Context context, int granaryId);
     ScreenFoodInfo.GranaryInfo.Granary getGranaryByName(Context context, String granaryName);
 
-    void postLogin(Context context, String authenticate, String password, BaseObserver<LoginBean> observer);
+    void postLogin(Context context, String phone, String password, BaseObserver<LoginBean> observer);
 
-    void postResetPassword(Context context, String phone, String password, String code, BaseObserver<LoginBean> observer);
+    void postResetPassword(Context context, String mobile, String newPassword, String captcha, BaseObserver<LoginBean> observer);
 
-    void postGetMessage(Context context, String date, int status, int page, int limit, BaseObserver<MessageBean> observer);
+    void postGetMessage(Context context, String imei, int page, int limit, int type, BaseObserver<MessageBean> observer);
 
-    void postRegister(Context context, String phone, String password, String code, BaseObserver<RegisterBean> observer);
+    void postRegister(Context context, String mobile, String captcha, String password, BaseObserver<RegisterBean> observer);
 
-    void postJoin(Context context, String companyName, String creditCode, String legal, String phone, String email,
-                  String address, String province, String city, String area, String content, String files,
+    void postJoin(Context context, String name, String code, String trademark, String phone, String address,
+                  String businessLicense, String province, String city, String district, String lon, String lat,
                   BaseObserver<JoinBean> observer);
 
-    void postUploadPic(Context context, String imageStr, BaseObserver<UploadFileBean> observer);
+    void postUploadPic(Context context, String filePath, BaseObserver<UploadFileBean> observer);
 
     void getCompanyInfo(Context context, BaseObserver<LoginBean> observer);
 
-    void postGetDeviceData(Context context, String deviceCode, String endTime, int flag, int page, long time, BaseObserver<DeviceRemoteBean> observer);
+    void postGetDeviceData(Context context, String imei, String type, int page, int limit, long createTime, BaseObserver<DeviceRemoteBean> observer);
 
-    void postSwitchDevice(Context context, String actCode, int status, BaseObserver<EmptyBean> observer);
+    void postSwitchDevice(Context context, String imei, int state, BaseObserver<EmptyBean> observer);
 
     void postAddTrace(Context context, QrDataBean qrDataBean, BaseObserver<EmptyBean> observer);
 
-    void postAddDevice(Context context, String name, String number, String model, String spotCode, BaseObserver<AddBean> observer);
+    void postAddDevice(Context context, String granaryId, String foodGroupId, String deviceName, String imei, BaseObserver<AddBean> observer);
 
-    void postAddGranary(Context context, String name, String number, String categoryId, String area, String remark, BaseObserver<AddBean> observer);
+    void postAddGranary(Context context, String name, String lon, String lat, String type, String position, BaseObserver<AddBean> observer);
 
-    void postUploadWarning(Context context, String warnTypeId, String warnDegreeId, String remark, String glowTime, String pic, BaseObserver<EmptyBean> observer);
+    void postUploadWarning(Context context, String imei, String handleMsg, String prepareErrorMsg, String warningContent, String createTime, BaseObserver<EmptyBean> observer);
 
-    void postFeedBack(Context context, String remark, String pic, BaseObserver<EmptyBean> observer);
+    void postFeedBack(Context context, String content, String phone, BaseObserver<EmptyBean> observer);
 
     void getNewList(Context context, BaseObserver<GreenChildBean> observer);
 
-    void postSearchKeyWord(Context context, String keyWord, int page, int sort, BaseObserver<GreenChildBean> observer);
+    void postSearchKeyWord(Context context, String keyword, int page, int limit, BaseObserver<GreenChildBean> observer);
 
     void postLogOut(Context context, BaseObserver<EmptyBean> observer);
 
@@ -142,13 +142,13 @@ public interface WorkRepository {
 
     void getCheckUpdate(Context context, BaseObserver<UpdateBean> observer);
 
-    void postDownload(Context context, String url, BaseObserver<EmptyBean> observer);
+    void postDownload(Context context, String imei, BaseObserver<EmptyBean> observer);
 
-    void postDeviceUpdateDetails(Context context, String id, String version, String download, BaseObserver<EmptyBean> observer);
+    void postDeviceUpdateDetails(Context context, String imei, String beginTime, String endTime, BaseObserver<EmptyBean> observer);
 
-    void postDeviceData(Context context, String actCode, String deviceTemp, String devicePollution, BaseObserver<PostDataBean> observer);
+    void postDeviceData(Context context, String imei, String payload, String uploadType, BaseObserver<PostDataBean> observer);
 
-    void postRisk(Context context, String content, BaseObserver<EmptyBean> observer);
+    void postRisk(Context context, String risk, BaseObserver<EmptyBean> observer);
 
-    void postGetCode(Context context, String phone, String type, BaseObserver<EmptyBean> observer);
+    void postGetCode(Context context, String mobile, String event, BaseObserver<EmptyBean> observer);
 }

@@ -93,8 +93,7 @@ public class WorkRepositoryImpl implements WorkRepository {
         // is cast to LifecycleOwner, so it must implement that interface. Any other Context throws
         // ClassCastException before the observer is subscribed, and the observer then receives
         // nothing.
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<UpdateBean> observable = retrofitUtil.initRetrofit().getCheckUpdate()
+        Observable<UpdateBean> observable = RetrofitUtil.getInstance().initRetrofit().getCheckUpdate()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // 绑定到 LifecycleOwner 的生命周期后再订阅
         // The observer is only attached through the lifecycle-scoped wrapper. Subscribing to
@@ -107,8 +106,7 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void getCompanyInfo(Context context, BaseObserver<LoginBean> observer) {
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<LoginBean> observable = retrofitUtil.initRetrofit().getCompanyInfo()
+        Observable<LoginBean> observable = RetrofitUtil.getInstance().initRetrofit().getCompanyInfo()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
@@ -121,8 +119,7 @@ public class WorkRepositoryImpl implements WorkRepository {
         // The news calls carry their full address in the string itself. Moving that host means
         // editing the literal in all three news methods.
         String url = "http://news-feed.example/index/index/newList";
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<GreenChildBean> observable = retrofitUtil.initRetrofit().getNewList(url)
+        Observable<GreenChildBean> observable = RetrofitUtil.getInstance().initRetrofit().getNewList(url)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
@@ -133,8 +130,7 @@ public class WorkRepositoryImpl implements WorkRepository {
     @Override
     public void getHotFood(Context context, BaseObserver<HotFoodBean> observer) {
         String url = "http://news-feed.example/index.php/index/index/hotlist";
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<HotFoodBean> observable = retrofitUtil.initRetrofit().getHotFood(url)
+        Observable<HotFoodBean> observable = RetrofitUtil.getInstance().initRetrofit().getHotFood(url)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
@@ -151,8 +147,7 @@ public class WorkRepositoryImpl implements WorkRepository {
     public void postSearchKeyWord(Context context, String keyword, int page, int limit, BaseObserver<GreenChildBean> observer) {
         // page and limit go to the server unchecked, so zero or negative values are sent as given.
         String url = "http://news-feed.example/index.php/index/index/searchKeyWord";
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<GreenChildBean> observable = retrofitUtil.initRetrofit().getSearchKeyword(url, keyword, page, limit)
+        Observable<GreenChildBean> observable = RetrofitUtil.getInstance().initRetrofit().getSearchKeyword(url, keyword, page, limit)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
@@ -345,15 +340,15 @@ public class WorkRepositoryImpl implements WorkRepository {
     /**
      * 上传图片
      *
-     * @param filPath  图片地址
+     * @param filePath  图片地址
      * @param observer 返回数据
      */
     @Override
-    public void postUploadPic(Context context, String filPath, BaseObserver<UploadFileBean> observer) {
-        File file = new File(filPath);
+    public void postUploadPic(Context context, String filePath, BaseObserver<UploadFileBean> observer) {
+        File file = new File(filePath);
         // This logs the full local path at error level on every upload.
-        Log.e(TAG, "filePath=" + filPath);
-        // The part is always declared as image/png, whatever extension the file at filPath has.
+        Log.e(TAG, "filePath=" + filePath);
+        // The part is always declared as image/png, whatever extension the file at filePath has.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
         String name = file.getName();
         // "image" is the form field name of the upload. The server side reads the file under this
@@ -427,7 +422,7 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void postDeviceUpdateDetails(Context context, String imei, String beginTime, String endTime, BaseObserver<EmptyBean> observer) {
-        SortedMap map = new TreeMap();
+        SortedMap<String, Object> map = new TreeMap<>();
         // This JSON body uses lowercase "imei", as postUploadWarning and postDownload do. The
         // form-map device calls use "IMEI" instead.
         map.put("imei", imei);
@@ -438,8 +433,7 @@ public class WorkRepositoryImpl implements WorkRepository {
         String strEntity = GsonUtils.toJson(map);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, strEntity);
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<EmptyBean> observable = retrofitUtil.initRetrofit2().postDeviceUpdateDetails(body)
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit2().postDeviceUpdateDetails(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
@@ -454,7 +448,7 @@ public class WorkRepositoryImpl implements WorkRepository {
      */
     @Override
     public void postUploadWarning(Context context, String imei, String handleMsg, String prepareErrorMsg, String warningContent, String createTime, BaseObserver<EmptyBean> observer) {
-        SortedMap map = new TreeMap();
+        SortedMap<String, Object> map = new TreeMap<>();
         map.put("imei", imei);
         map.put("handleMsg", handleMsg);
         map.put("prepareErrorMsg", prepareErrorMsg);
@@ -465,8 +459,7 @@ public class WorkRepositoryImpl implements WorkRepository {
         String strEntity = GsonUtils.toJson(map);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         RequestBody body = RequestBody.create(JSON, strEntity);
-        RetrofitUtil retrofitUtil = RetrofitUtil.getInstance();
-        Observable<EmptyBean> observable = retrofitUtil.initRetrofit2().postUploadWarning(body)
+        Observable<EmptyBean> observable = RetrofitUtil.getInstance().initRetrofit2().postUploadWarning(body)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context))).subscribe(observer);
     }
@@ -607,46 +600,45 @@ public class WorkRepositoryImpl implements WorkRepository {
     //    ********************************数据库操作*************************************
 
     @Override
-    public int insertOrUpdateUserInfo(Context context, User user, boolean isDialog) {
+    public int insertOrUpdateUserInfo(Context context, User user, boolean isInsert) {
         // The database methods below delegate directly to the DAO classes. They return whatever
-        // the DAO returns and forward isDialog unchanged.
-        return UserDao.insertOrUpdateUserInfo(context, user, isDialog);
+        // the DAO returns and forward isInsert unchanged.
+        return UserDao.insertOrUpdateUserInfo(context, user, isInsert);
     }
 
     @Override
-    public int insertOrUpdateDeviceInfo(Context context, Device device, boolean isDialog) {
-        return DeviceDao.insertOrUpdateDeviceInfo(context, device, isDialog);
+    public int insertOrUpdateDeviceInfo(Context context, Device device, boolean isInsert) {
+        return DeviceDao.insertOrUpdateDeviceInfo(context, device, isInsert);
     }
 
     @Override
-    public int insertOrUpdateDeviceDataInfo(Context context, DeviceData data, boolean isDialog) {
-        return DeviceDataDao.insertOrUpdateDeviceDataInfo(context, data, isDialog);
+    public int insertOrUpdateDeviceDataInfo(Context context, DeviceData data, boolean isInsert) {
+        return DeviceDataDao.insertOrUpdateDeviceDataInfo(context, data, isInsert);
     }
 
     @Override
-    public int insertOrUpdateGranaryInfo(Context context, Granary data, boolean isDialog) {
-        return GranaryDao.insertOrUpdateGranaryInfo(context, data, isDialog);
+    public int insertOrUpdateGranaryInfo(Context context, Granary data, boolean isInsert) {
+        return GranaryDao.insertOrUpdateGranaryInfo(context, data, isInsert);
     }
 
     @Override
-    public int insertOrUpdateTraceInfo(Context context, Trace data, boolean isDialog) {
-        return TraceDao.insertOrUpdateTraceInfo(context, data, isDialog);
+    public int insertOrUpdateTraceInfo(Context context, Trace data, boolean isInsert) {
+        return TraceDao.insertOrUpdateTraceInfo(context, data, isInsert);
     }
 
     @Override
     public User getUserById(Context context, int id) {
-        return UserDao.getUserByUsrID(context, id);
+        return UserDao.getUserByID(context, id);
     }
 
     @Override
-    public Device getDeviceById(Context context, int productDevType) {
-        // The parameter productDevType is passed as the id argument of getDeviceByID.
-        return DeviceDao.getDeviceByID(context, productDevType);
+    public Device getDeviceById(Context context, int deviceId) {
+        return DeviceDao.getDeviceByID(context, deviceId);
     }
 
     @Override
-    public DeviceData getDeviceDataByTime(Context context, int daqTime, String name) {
-        return DeviceDataDao.getDeviceDataByTime(context, daqTime, name);
+    public DeviceData getDeviceDataByTime(Context context, int time, String deviceSn) {
+        return DeviceDataDao.getDeviceDataByTime(context, time, deviceSn);
     }
 
     @Override
@@ -675,38 +667,38 @@ public class WorkRepositoryImpl implements WorkRepository {
     }
 
     @Override
-    public List<DeviceData> getDeviceDataList(Context context, String deviceName) {
-        return DeviceDataDao.getDeviceDataList(context, deviceName);
+    public List<DeviceData> getDeviceDataList(Context context, String deviceSn) {
+        return DeviceDataDao.getDeviceDataList(context, deviceSn);
     }
 
     @Override
-    public List<DeviceData> getDeviceDataList(Context context, String deviceName, int index) {
-        return DeviceDataDao.getDeviceDataList(context, deviceName, index);
+    public List<DeviceData> getDeviceDataList(Context context, String deviceSn, int limit) {
+        return DeviceDataDao.getDeviceDataList(context, deviceSn, limit);
     }
 
     @Override
-    public List<List<DeviceData>> getHourOfTodayDeviceData(Context context, String deviceName) {
-        return DeviceDataDao.getHourOfTodayDeviceData(context, deviceName);
+    public List<List<DeviceData>> getHourOfTodayDeviceData(Context context, String deviceSn) {
+        return DeviceDataDao.getHourOfTodayDeviceData(context, deviceSn);
     }
 
     @Override
-    public List<List<DeviceData>> getDayOfWeekDeviceData(Context context, String deviceName) {
-        return DeviceDataDao.getDayOfWeekDeviceData(context, deviceName);
+    public List<List<DeviceData>> getDayOfWeekDeviceData(Context context, String deviceSn) {
+        return DeviceDataDao.getDayOfWeekDeviceData(context, deviceSn);
     }
 
     @Override
-    public List<List<DeviceData>> getDayOfMonthDeviceData(Context context, String deviceName) {
-        return DeviceDataDao.getDayOfMonthDeviceData(context, deviceName);
+    public List<List<DeviceData>> getDayOfMonthDeviceData(Context context, String deviceSn) {
+        return DeviceDataDao.getDayOfMonthDeviceData(context, deviceSn);
     }
 
     @Override
-    public List<List<DeviceData>> getMonthOfYearDeviceData(Context context, String deviceName) {
-        return DeviceDataDao.getMonthOfYearDeviceData(context, deviceName);
+    public List<List<DeviceData>> getMonthOfYearDeviceData(Context context, String deviceSn) {
+        return DeviceDataDao.getMonthOfYearDeviceData(context, deviceSn);
     }
 
     @Override
-    public DeviceData getLastDeviceDataByFlag(Context context, String deviceName, int flag) {
-        return DeviceDataDao.getLastDeviceDataByFlag(context, deviceName, flag);
+    public DeviceData getLastDeviceDataByFlag(Context context, String deviceSn, int flag) {
+        return DeviceDataDao.getLastDeviceDataByFlag(context, deviceSn, flag);
     }
 
     @Override
@@ -725,9 +717,8 @@ public class WorkRepositoryImpl implements WorkRepository {
     }
 
     @Override
-    public Device getDeviceByName(Context context, String imei) {
-        // Despite the method name, the value passed here is the imei.
-        return DeviceDao.getDeviceByName(context, imei);
+    public Device getDeviceByName(Context context, String deviceName) {
+        return DeviceDao.getDeviceByName(context, deviceName);
     }
 
 }
