@@ -128,7 +128,7 @@ public class DeviceDao {
             Cursor cursor = context.getContentResolver().query(DeviceInfo.CONTENT_URI, null, DeviceInfo.USER_ID + " = " + userId, null, null);
             // An empty list means the user has no devices. null means the provider gave no cursor
             // or the read threw.
-            List<ScreenFoodInfo.DeviceInfo.Device> sensorDataBeanList = new ArrayList<>();
+            List<ScreenFoodInfo.DeviceInfo.Device> deviceList = new ArrayList<>();
             if (cursor != null) {
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     while (cursor.moveToNext()) {
@@ -148,13 +148,13 @@ public class DeviceDao {
                         device.status = cursor.getInt(cursor.getColumnIndex(DeviceInfo.STATUS));
                         device.device_power = cursor.getString(cursor.getColumnIndex(DeviceInfo.DEVICE_POWER));
                         device.data = cursor.getString(cursor.getColumnIndex(DeviceInfo.DATA));
-                        sensorDataBeanList.add(device);
+                        deviceList.add(device);
                         // Logs every device at error level, once per row.
                         Log.e("device:::","device sn and name ="+device.device_sn+",,,"+device.device_name);
                     }
                 }
                 cursor.close();
-                return sensorDataBeanList;
+                return deviceList;
             } else {
                 return null;
             }
@@ -170,7 +170,7 @@ public class DeviceDao {
      * the call threw or, on insert, that no URI or row came back.
      */
     public static int insertOrUpdateDeviceInfo(Context context, ScreenFoodInfo.DeviceInfo.Device device, boolean isInsert) {
-        Uri streamsUri;
+        Uri uri;
         ContentResolver content = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(BaseColumns._ID, device.id);
@@ -190,39 +190,39 @@ public class DeviceDao {
         values.put(DeviceInfo.DATA, device.data);
 
         //如果操作未成功，则返回-1
-        int isSuccess = -1;
+        int rowId = -1;
         if (isInsert) {
             try {
-                streamsUri = content.insert(DeviceInfo.CONTENT_URI, values);
+                uri = content.insert(DeviceInfo.CONTENT_URI, values);
             } catch (Exception e) {
                 e.printStackTrace();
-                return isSuccess;
+                return rowId;
             }
 
-            if (streamsUri != null) {
+            if (uri != null) {
                 // This query is outside the try, so an exception here reaches the caller.
-                Cursor cursor = content.query(streamsUri, null, null, null, null);
+                Cursor cursor = content.query(uri, null, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToNext()) {
-                        isSuccess = cursor.getInt(cursor.getColumnIndex(BaseColumns._ID));
+                        rowId = cursor.getInt(cursor.getColumnIndex(BaseColumns._ID));
                     }
                     cursor.close();
                 }
             }
         } else {
             try {
-                int rowId = content.update(DeviceInfo.CONTENT_URI, values, BaseColumns._ID + "=" + device.id, null);
+                int count = content.update(DeviceInfo.CONTENT_URI, values, BaseColumns._ID + "=" + device.id, null);
                 // update returns the number of rows changed, so 0 also passes this check, and
                 // device.id is returned even when no row matched.
-                if (rowId >= 0) {
-                    isSuccess = device.id;
+                if (count >= 0) {
+                    rowId = device.id;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                return isSuccess;
+                return rowId;
             }
         }
-        return isSuccess;
+        return rowId;
     }
 
     /**
@@ -230,12 +230,12 @@ public class DeviceDao {
      * matching row are skipped without notice. It always returns true, and an empty list deletes
      * nothing.
      */
-    public static boolean removeDeviceDifferent(Context context, List<String> sensorDataBeanList) {
+    public static boolean removeDeviceDifferent(Context context, List<String> deviceNames) {
         ContentResolver content = context.getContentResolver();
-        for (int i = 0; i < sensorDataBeanList.size(); i++) {
+        for (int i = 0; i < deviceNames.size(); i++) {
             // The user id is fetched again on every pass, and each name is escaped the same way as
             // in getDeviceByName.
-            content.delete(DeviceInfo.CONTENT_URI, DeviceInfo.DEVICE_NAME + " = " + DatabaseUtils.sqlEscapeString(String.valueOf(sensorDataBeanList.get(i))) + " and " + DeviceInfo.USER_ID + " = " + OkUtils.getPreUserId(), null);
+            content.delete(DeviceInfo.CONTENT_URI, DeviceInfo.DEVICE_NAME + " = " + DatabaseUtils.sqlEscapeString(String.valueOf(deviceNames.get(i))) + " and " + DeviceInfo.USER_ID + " = " + OkUtils.getPreUserId(), null);
         }
         return true;
     }

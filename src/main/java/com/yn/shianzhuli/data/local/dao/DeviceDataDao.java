@@ -39,7 +39,7 @@ public class DeviceDataDao {
                 if ((cursor.getCount() > 0 || cursor.getColumnCount() > 0)) {
                     while (cursor.moveToNext()) {
                         ScreenFoodInfo.DeviceDataInfo.DeviceData d =
-                                (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                                new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                         d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -75,7 +75,7 @@ public class DeviceDataDao {
                 if ((cursor.getCount() > 0 || cursor.getColumnCount() > 0)) {
                     while (cursor.moveToNext()) {
                         ScreenFoodInfo.DeviceDataInfo.DeviceData d =
-                                (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                                new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                         d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -114,7 +114,7 @@ public class DeviceDataDao {
                     + " and device_sn = ?", new String[]{String.valueOf(deviceSn)}, "update_time DESC LIMIT 1");
             if (cursor != null) {
                 if ((cursor.getCount() > 0 || cursor.getColumnCount() > 0) && cursor.moveToNext()) {
-                    ScreenFoodInfo.DeviceDataInfo.DeviceData d = (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                    ScreenFoodInfo.DeviceDataInfo.DeviceData d = new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                     d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                     d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                     d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -148,7 +148,7 @@ public class DeviceDataDao {
                     + time + " and device_sn = ?", new String[]{String.valueOf(deviceSn)}, "update_time DESC LIMIT 1");
             if (cursor != null) {
                 if ((cursor.getCount() > 0 || cursor.getColumnCount() > 0) && cursor.moveToNext()) {
-                    ScreenFoodInfo.DeviceDataInfo.DeviceData d = (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                    ScreenFoodInfo.DeviceDataInfo.DeviceData d = new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                     d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                     d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                     d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -176,7 +176,7 @@ public class DeviceDataDao {
      * row cannot be read back. The update branch returns the passed id when update does not throw.
      */
     public static int insertOrUpdateDeviceDataInfo(Context ctx, ScreenFoodInfo.DeviceDataInfo.DeviceData deviceDataInfo, boolean isInsert) {
-        int rtnInt = -1;
+        int rowId = -1;
         ContentResolver cr = ctx.getContentResolver();
         ContentValues cv = new ContentValues();
         // _id is not put, so an insert lets the provider assign it, and an update never changes
@@ -203,7 +203,7 @@ public class DeviceDataDao {
                 Cursor cursor = cr.query(uri, null, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToNext()) {
-                        rtnInt = cursor.getInt(cursor.getColumnIndex("_id"));
+                        rowId = cursor.getInt(cursor.getColumnIndex("_id"));
                     }
                     cursor.close();
                 }
@@ -214,13 +214,13 @@ public class DeviceDataDao {
                 // values, not used as a filter.
                 int updateNumber = cr.update(ScreenFoodInfo.DeviceDataInfo.CONTENT_URI, cv, "_id=" + deviceDataInfo.id, null);
                 if (updateNumber >= 0)
-                    rtnInt = deviceDataInfo.id;
+                    rowId = deviceDataInfo.id;
             } catch (Exception e) {
                 e.printStackTrace();
                 return -1;
             }
         }
-        return rtnInt;
+        return rowId;
     }
 
 
@@ -232,7 +232,7 @@ public class DeviceDataDao {
      */
     public static List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getHourOfTodayDeviceData(Context ctx,
                                                                                                 String deviceSn) {
-        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> rtnInt = new ArrayList<>();
+        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> buckets = new ArrayList<>();
         ContentResolver cr = ctx.getContentResolver();
         Cursor cursor = null;
         try {
@@ -249,7 +249,7 @@ public class DeviceDataDao {
                     List<ScreenFoodInfo.DeviceDataInfo.DeviceData> dayList = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         ScreenFoodInfo.DeviceDataInfo.DeviceData d =
-                                (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                                new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                         d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -260,7 +260,7 @@ public class DeviceDataDao {
                         d.data = cursor.getString(cursor.getColumnIndex("data"));
                         dayList.add(d);
                     }
-                    rtnInt.add(dayList);
+                    buckets.add(dayList);
                     cursor.close();
                 }
             }
@@ -274,7 +274,7 @@ public class DeviceDataDao {
             }
         }
 
-        return rtnInt;
+        return buckets;
     }
 
     /**
@@ -282,7 +282,7 @@ public class DeviceDataDao {
      * before now. Bucket size and exception rules match the hourly method.
      */
     public static List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayOfWeekDeviceData(Context ctx, String deviceSn) {
-        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> rtnInt = new ArrayList<>();
+        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> buckets = new ArrayList<>();
         ContentResolver cr = ctx.getContentResolver();
         Cursor cursor = null;
         try {
@@ -298,7 +298,7 @@ public class DeviceDataDao {
                     List<ScreenFoodInfo.DeviceDataInfo.DeviceData> dayList = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         ScreenFoodInfo.DeviceDataInfo.DeviceData d =
-                                (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                                new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                         d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -309,7 +309,7 @@ public class DeviceDataDao {
                         d.data = cursor.getString(cursor.getColumnIndex("data"));
                         dayList.add(d);
                     }
-                    rtnInt.add(dayList);
+                    buckets.add(dayList);
                     cursor.close();
                 }
             }
@@ -321,7 +321,7 @@ public class DeviceDataDao {
             }
         }
 
-        return rtnInt;
+        return buckets;
     }
 
     /**
@@ -329,14 +329,14 @@ public class DeviceDataDao {
      * before now. Bucket size and exception rules match the hourly method.
      */
     public static List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayOfMonthDeviceData(Context ctx, String deviceSn) {
-        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> rtnInt = new ArrayList<>();
+        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> buckets = new ArrayList<>();
         ContentResolver cr = ctx.getContentResolver();
         Cursor cursor = null;
 
         try {
             // The long operands keep the product from overflowing: 30 days is 2,592,000,000 ms,
             // above the int maximum of 2,147,483,647.
-            Date today = new Date(System.currentTimeMillis() - 30 * 24l * 60l * 60l * 1000);
+            Date today = new Date(System.currentTimeMillis() - 30 * 24L * 60L * 60L * 1000);
             for (int i = 1; i < 31; i++) {
                 cursor = cr.query(ScreenFoodInfo.DeviceDataInfo.CONTENT_URI, null, "update_time between " +
                         CalendarUtils.getDayStart(today, i) / 1000
@@ -346,7 +346,7 @@ public class DeviceDataDao {
                     List<ScreenFoodInfo.DeviceDataInfo.DeviceData> dayList = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         ScreenFoodInfo.DeviceDataInfo.DeviceData d =
-                                (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                                new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                         d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -357,7 +357,7 @@ public class DeviceDataDao {
                         d.data = cursor.getString(cursor.getColumnIndex("data"));
                         dayList.add(d);
                     }
-                    rtnInt.add(dayList);
+                    buckets.add(dayList);
                     cursor.close();
                 }
             }
@@ -368,7 +368,7 @@ public class DeviceDataDao {
                 cursor.close();
             }
         }
-        return rtnInt;
+        return buckets;
     }
 
     /**
@@ -376,13 +376,12 @@ public class DeviceDataDao {
      * exception rules match the hourly method.
      */
     public static List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getMonthOfYearDeviceData(Context ctx, String deviceSn) {
-        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> rtnInt = new ArrayList<>();
+        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> buckets = new ArrayList<>();
         ContentResolver cr = ctx.getContentResolver();
         Cursor cursor = null;
         long startTime;
         long endTime;
         try {
-            Date today = new Date(System.currentTimeMillis() - 30 * 24l * 60l * 60l * 1000);
             //当月第一天的0时0分0秒
             for (int i = 1; i < 13; i++) {
                 // A fresh calendar each pass avoids carrying the previous month's setting into the
@@ -414,7 +413,7 @@ public class DeviceDataDao {
                     List<ScreenFoodInfo.DeviceDataInfo.DeviceData> dayList = new ArrayList<>();
                     while (cursor.moveToNext()) {
                         ScreenFoodInfo.DeviceDataInfo.DeviceData d =
-                                (new ScreenFoodInfo.DeviceDataInfo()).new DeviceData();
+                                new ScreenFoodInfo.DeviceDataInfo().new DeviceData();
                         d.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         d.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         d.device_sn = cursor.getString(cursor.getColumnIndex("device_sn"));
@@ -425,7 +424,7 @@ public class DeviceDataDao {
                         d.data = cursor.getString(cursor.getColumnIndex("data"));
                         dayList.add(d);
                     }
-                    rtnInt.add(dayList);
+                    buckets.add(dayList);
                     cursor.close();
                 }
             }
@@ -436,6 +435,6 @@ public class DeviceDataDao {
                 cursor.close();
             }
         }
-        return rtnInt;
+        return buckets;
     }
 }

@@ -34,7 +34,7 @@ public class GranaryDao {
                 // rows moveToNext fails at once and the cursor is closed after the loop.
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     while (cursor.moveToNext()) {
-                        granary = (new ScreenFoodInfo.GranaryInfo()).new Granary();
+                        granary = new ScreenFoodInfo.GranaryInfo().new Granary();
                         granary.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         granary.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         granary.granary_name = cursor.getString(cursor.getColumnIndex("granary_name"));
@@ -75,7 +75,7 @@ public class GranaryDao {
                 Granary granary = null;
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     while (cursor.moveToNext()) {
-                        granary = (new ScreenFoodInfo.GranaryInfo()).new Granary();
+                        granary = new ScreenFoodInfo.GranaryInfo().new Granary();
                         granary.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         granary.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         granary.granary_name = cursor.getString(cursor.getColumnIndex("granary_name"));
@@ -111,7 +111,7 @@ public class GranaryDao {
                 List<Granary> recordList = new ArrayList<>();
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     while (cursor.moveToNext()) {
-                        Granary granary = (new ScreenFoodInfo.GranaryInfo()).new Granary();
+                        Granary granary = new ScreenFoodInfo.GranaryInfo().new Granary();
                         granary.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         granary.user_id = cursor.getInt(cursor.getColumnIndex("user_id"));
                         granary.granary_name = cursor.getString(cursor.getColumnIndex("granary_name"));
@@ -168,13 +168,13 @@ public class GranaryDao {
         values.put("granary_type", granary.granary_type);
         values.put("create_time", granary.create_time);
         if (isInsert) {
-            int userId = -1;
+            int granaryId = -1;
             Uri uri;
             try {
                 uri = cr.insert(ScreenFoodInfo.GranaryInfo.CONTENT_URI, values);
             } catch (Exception e) {
                 e.printStackTrace();
-                return userId;
+                return granaryId;
             }
             // After an insert, the returned row URI is queried to read back its _id. The result
             // stays -1 when the insert throws, returns no URI, or that row cannot be read.
@@ -182,14 +182,13 @@ public class GranaryDao {
                 Cursor cursor = cr.query(uri, null, null, null, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
-                        int recordid = cursor.getInt(cursor.getColumnIndex("_id"));
-                        userId = recordid;
+                        granaryId = cursor.getInt(cursor.getColumnIndex("_id"));
                         break;
                     }
                     cursor.close();
                 }
             }
-            return userId;
+            return granaryId;
         } else {
             int count;
             try {

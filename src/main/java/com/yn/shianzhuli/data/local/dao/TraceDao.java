@@ -31,7 +31,7 @@ public class TraceDao {
             if (cursor != null) {
                 // One Trace object is reused for every row, so the returned object holds the
                 // fields of the matching row only.
-                Trace traceInfo = (new ScreenFoodInfo.TraceInfo()).new Trace();
+                Trace traceInfo = new ScreenFoodInfo.TraceInfo().new Trace();
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     while (cursor.moveToNext()) {
                         traceInfo.id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -67,7 +67,7 @@ public class TraceDao {
                 List<Trace> recordList = new ArrayList<>();
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     while (cursor.moveToNext()) {
-                        Trace trace = (new ScreenFoodInfo.TraceInfo()).new Trace();
+                        Trace trace = new ScreenFoodInfo.TraceInfo().new Trace();
                         trace.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         Log.e("TraceDao","trace.id="+trace.id);
                         // A null trace here makes the length check below throw, so the method
@@ -101,26 +101,25 @@ public class TraceDao {
         values.put("trace", trace.trace);
         values.put("user_id", trace.user_id);
         if (isInsert) {
-            int userId = -1;
+            int traceId = -1;
             Uri uri;
             try {
                 uri = cr.insert(ScreenFoodInfo.TraceInfo.CONTENT_URI, values);
             } catch (Exception e) {
                 e.printStackTrace();
-                return userId;
+                return traceId;
             }
             if (uri != null) {
                 Cursor cursor = cr.query(uri, null, null, null, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
-                        int recordid = cursor.getInt(cursor.getColumnIndex("_id"));
-                        userId = recordid;
+                        traceId = cursor.getInt(cursor.getColumnIndex("_id"));
                         break;
                     }
                     cursor.close();
                 }
             }
-            return userId;
+            return traceId;
         } else {
             int count;
             try {

@@ -18,13 +18,13 @@ public class UserDao {
      * Does not return null for a missing row. With no match, the newly built User comes back with
      * default field values. Null comes only from a null cursor or a failed read.
      */
-    public static User getUserByUsrID(Context context, int id) {
+    public static User getUserByID(Context context, int id) {
         try {
             ContentResolver contentResolver = context.getContentResolver();
             String selection = "_id = " + id;
             Cursor cursor = contentResolver.query(ScreenFoodInfo.UserInfo.CONTENT_URI, null, selection, null, null);
             if (cursor != null) {
-                User info = (new ScreenFoodInfo.UserInfo()).new User();
+                User info = new ScreenFoodInfo.UserInfo().new User();
                 if (cursor.getCount() > 0 || cursor.getColumnCount() > 0) {
                     // Each row overwrites the same object, so when several rows match, the last
                     // one wins.
@@ -88,8 +88,7 @@ public class UserDao {
                 Cursor cursor = cr.query(uri, null, null, null, null);
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
-                        int recordid = cursor.getInt(cursor.getColumnIndex("_id"));
-                        userId = recordid;
+                        userId = cursor.getInt(cursor.getColumnIndex("_id"));
                         break;
                     }
                     cursor.close();
