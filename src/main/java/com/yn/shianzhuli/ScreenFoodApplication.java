@@ -32,7 +32,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
-import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Application root. It holds the shared client, a weak list of open activities and two message
@@ -93,17 +92,13 @@ public class ScreenFoodApplication extends MultiDexApplication {
     public static OkHttpClient initOKHttp() {
         if (mOkHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            // Each of the three builder values is set from TIMEOUT, which is 60 seconds.
             builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS);
             builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
             builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
-            HttpLoggingInterceptor loggingInterceptor = InterceptorUtils.LogInterceptor();
             // Interceptors are added in a fixed order: logging, cookie read, then cookie save.
-            builder.addInterceptor(loggingInterceptor);
-            CookieReadInterceptor cookieReadInterceptor = new CookieReadInterceptor();
-            builder.addInterceptor(cookieReadInterceptor);
-            CookiesSaveInterceptor cookiesSaveInterceptor = new CookiesSaveInterceptor();
-            builder.addInterceptor(cookiesSaveInterceptor);
+            builder.addInterceptor(InterceptorUtils.LogInterceptor());
+            builder.addInterceptor(new CookieReadInterceptor());
+            builder.addInterceptor(new CookiesSaveInterceptor());
             mOkHttpClient = builder.build();
         }
         return mOkHttpClient;
@@ -158,11 +153,11 @@ public class ScreenFoodApplication extends MultiDexApplication {
         // Finishes every activity that is still alive and skips collected ones, then empties the
         // list.
         try {
-            for (WeakReference<Activity> activity : mList) {
-                Activity ac = activity.get();
-                if (ac != null) {
-                    Log.e(TAG, "activity = " + ac.getLocalClassName());
-                    ac.finish();
+            for (WeakReference<Activity> ref : mList) {
+                Activity activity = ref.get();
+                if (activity != null) {
+                    Log.e(TAG, "activity = " + activity.getLocalClassName());
+                    activity.finish();
                 }
             }
             mList.clear();

@@ -18,7 +18,6 @@ public class CookieReadInterceptor implements Interceptor {
         String token = OkUtils.getPrefKeyToken();
         //请求头携带token
         builder.addHeader("token", token);
-        Request mRequest = builder.build();
-        return chain.proceed(mRequest);
+        return chain.proceed(builder.build());
     }
 }

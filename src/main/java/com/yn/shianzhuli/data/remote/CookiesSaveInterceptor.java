@@ -1,7 +1,6 @@
 package com.yn.shianzhuli.data.remote;
 
 import okhttp3.Interceptor;
-import okhttp3.Request;
 import okhttp3.Response;
 
 import java.io.IOException;
@@ -9,8 +8,6 @@ import java.io.IOException;
 public class CookiesSaveInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.request();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(chain.request());
     }
 }
