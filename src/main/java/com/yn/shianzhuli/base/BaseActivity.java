@@ -17,7 +17,7 @@ import com.yn.shianzhuli.widget.load.OnLoadingAndRetryListener;
  */
 public class BaseActivity extends AppCompatActivity implements LifecycleOwner {
     public LoadingAndRetryManager loadingAndRetryManager;
-    public View Viewloading;
+    public View loadingView;
     public boolean mCustomLoading=false;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity implements LifecycleOwner {
             public void setLoadingEvent(View view) {
                 super.setLoadingEvent(view);
                 // Keeps the loading view so subclasses can reach it.
-                Viewloading = view;
+                loadingView = view;
             }
 
             @Override

@@ -21,7 +21,7 @@ import com.yn.shianzhuli.widget.load.OnLoadingAndRetryListener;
  */
 public abstract class BaseFragment extends Fragment {
     public LoadingAndRetryManager loadingAndRetryManager;
-    public View Viewloading;
+    public View loadingView;
     public View mView;
     /**
      * Starts true, so isPause reports false before the first onResume.
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
             @Override
             public void setLoadingEvent(View view) {
                 super.setLoadingEvent(view);
-                Viewloading = view;
+                loadingView = view;
             }
 
         });

@@ -62,17 +62,17 @@ public class ScreenFoodProvider extends ContentProvider {
     static {
         // Every pattern uses the same authority, so the table is chosen only by the first path
         // segment.
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "user", MATCH_USERS);//用户Match值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "user", MATCH_USERS);//用户Match值
         // "#" accepts only a run of digits, so "user/abc" is not matched as a single-row URI.
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "user/#", MATCH_USER_ID);//用户IDMatch
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "granary", MATCH_GRANARY);//粮仓Match值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "granary/#", MATCH_GRANARY_ID);//粮仓IDMatch值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "device", MATCH_DEVICE);//设备Match值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "device/#", MATCH_DEVICE_ID);//设备IDMatch值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "devicedata", MATCH_DEVICE_DATA);//设备数据Match值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "devicedata/#", MATCH_DEVICE_DATA_ID);//设备数据IDMatch值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "trace", MATCH_TRACE);//轨迹Match值
-        mMatcher.addURI("com.yn.shianzhuli.ScreenFoodInfo", "trace/#", MATCH_TRACE_ID);//轨迹IDMatch值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "user/#", MATCH_USER_ID);//用户IDMatch
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "granary", MATCH_GRANARY);//粮仓Match值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "granary/#", MATCH_GRANARY_ID);//粮仓IDMatch值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "device", MATCH_DEVICE);//设备Match值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "device/#", MATCH_DEVICE_ID);//设备IDMatch值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "devicedata", MATCH_DEVICE_DATA);//设备数据Match值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "devicedata/#", MATCH_DEVICE_DATA_ID);//设备数据IDMatch值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "trace", MATCH_TRACE);//轨迹Match值
+        mMatcher.addURI(ScreenFoodInfo.AUTHORITY, "trace/#", MATCH_TRACE_ID);//轨迹IDMatch值
 
         // The key and the value are identical in every entry, so callers use the real column
         // names.
@@ -347,13 +347,13 @@ public class ScreenFoodProvider extends ContentProvider {
             case MATCH_DEVICE:
             case MATCH_DEVICE_DATA:
             case MATCH_TRACE:
-                return "vnd.android.cursor.dir/vnd.yn.ScreenFoodInfo";
+                return ScreenFoodInfo.CONTENT_TYPE;
             case MATCH_USER_ID:
             case MATCH_GRANARY_ID:
             case MATCH_DEVICE_ID:
             case MATCH_DEVICE_DATA_ID:
             case MATCH_TRACE_ID:
-                return "vnd.android.cursor.item/vnd.yn.ScreenFoodInfo";
+                return ScreenFoodInfo.CONTENT_ITEM_TYPE;
             default:
                 throw new IllegalArgumentException("getType Unknown URI" + uri);
         }
@@ -445,7 +445,7 @@ public class ScreenFoodProvider extends ContentProvider {
         SQLiteDatabase db = mDBHelper.getWritableDatabase();
         int count;
 
-        String ID;
+        String id;
         switch (mMatcher.match(uri)) {
             case MATCH_USERS:
                 // On a collection URI a null or empty selection updates every row of the table.
@@ -461,35 +461,35 @@ public class ScreenFoodProvider extends ContentProvider {
                 count = db.update("devicedata", values, selection, selectionArgs);
                 break;
             case MATCH_USER_ID:
-                ID = uri.getPathSegments().get(1);
+                id = uri.getPathSegments().get(1);
                 // The caller's selection is wrapped in parentheses so an OR inside it cannot widen
                 // the match beyond this id. For example, id 5 with selection "flag=1 OR status=2"
                 // gives "_id=5 AND (flag=1 OR status=2)". With an empty selection the clause is
                 // just "_id=5".
-                count = db.update("user", values, "_id=" + ID +
+                count = db.update("user", values, "_id=" + id +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_GRANARY_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.update("granary", values, "_id=" + ID +
+                id = uri.getPathSegments().get(1);
+                count = db.update("granary", values, "_id=" + id +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_DEVICE_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.update("device", values, "_id=" + ID +
+                id = uri.getPathSegments().get(1);
+                count = db.update("device", values, "_id=" + id +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_DEVICE_DATA_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.update("devicedata", values, "_id=" + ID +
+                id = uri.getPathSegments().get(1);
+                count = db.update("devicedata", values, "_id=" + id +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_TRACE:
                 count = db.update("trace", values, selection, selectionArgs);
                 break;
             case MATCH_TRACE_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.update("trace", values, "_id=" + ID +
+                id = uri.getPathSegments().get(1);
+                count = db.update("trace", values, "_id=" + id +
                         (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             default:
@@ -512,7 +512,7 @@ public class ScreenFoodProvider extends ContentProvider {
 
         SQLiteDatabase db = mDBHelper.getWritableDatabase();
         int count;
-        String ID;
+        String id;
         switch (mMatcher.match(uri)) {
             case MATCH_USERS:
                 // On a collection URI a null selection deletes every row of the table, and SQLite
@@ -529,29 +529,29 @@ public class ScreenFoodProvider extends ContentProvider {
                 count = db.delete("devicedata", selection, selectionArgs);
                 break;
             case MATCH_USER_ID:
-                ID = uri.getPathSegments().get(1);
+                id = uri.getPathSegments().get(1);
                 // Same id-plus-parenthesised-selection rule as in update, so the caller's clause
                 // can only narrow the row picked by the id.
-                count = db.delete("user", "_id=" + ID + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+                count = db.delete("user", "_id=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_GRANARY_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.delete("granary", "_id=" + ID + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+                id = uri.getPathSegments().get(1);
+                count = db.delete("granary", "_id=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_DEVICE_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.delete("device", "_id=" + ID + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+                id = uri.getPathSegments().get(1);
+                count = db.delete("device", "_id=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_DEVICE_DATA_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.delete("devicedata", "_id=" + ID + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+                id = uri.getPathSegments().get(1);
+                count = db.delete("devicedata", "_id=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             case MATCH_TRACE:
                 count = db.delete("trace", selection, selectionArgs);
                 break;
             case MATCH_TRACE_ID:
-                ID = uri.getPathSegments().get(1);
-                count = db.delete("trace", "_id=" + ID + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
+                id = uri.getPathSegments().get(1);
+                count = db.delete("trace", "_id=" + id + (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
                 break;
             default:
                 Log.w(TAG, "delete Unknown URI " + uri);

@@ -48,20 +48,20 @@ public class BaseActivityTest {
         activity.initloadManager(content);
 
         activity.showLoading();
-        assertEquals(View.VISIBLE, activity.Viewloading.getVisibility());
+        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
         assertEquals(View.GONE, content.getVisibility());
         activity.showEmpty();
-        assertEquals(View.GONE, activity.Viewloading.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
         activity.showRetry();
         View reload = root.findViewById(R.id.tv_reLoad);
         assertEquals(View.VISIBLE, ((View) reload.getParent()).getVisibility());
         reload.performClick();
         assertEquals(1, activity.reloads);
-        assertEquals(View.VISIBLE, activity.Viewloading.getVisibility());
+        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
 
         activity.showContent();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, content.getVisibility());
-        assertEquals(View.GONE, activity.Viewloading.getVisibility());
+        assertEquals(View.GONE, activity.loadingView.getVisibility());
     }
 }
