@@ -38,9 +38,10 @@ import com.yn.shianzhuli.utils.Util;
 import com.yn.shianzhuli.utils.qrcode.QRCodeUtils;
 import com.yn.shianzhuli.utils.qrcode.UriUtil;
 
-import i.a.c_2;
-import i.a.d_2;
-import i.b.f_2;
+import zxing.camera.CameraManager;
+import zxing.camera.FlashlightManager;
+import zxing.decoding.CaptureActivityHandler;
+import zxing.decoding.InactivityTimer;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -81,12 +82,12 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     public ProgressDialog mProgress;
     public Bitmap scanBitmap;
 
-    public i.b.a_2 handler;
+    public CaptureActivityHandler handler;
     public ViewfinderView viewfinderView;
     public boolean hasSurface;
     public Vector<BarcodeFormat> decodeFormats;
     public String characterSet;
-    public f_2 inactivityTimer;
+    public InactivityTimer inactivityTimer;
     public MediaPlayer mediaPlayer;
     public boolean playBeep;
     public boolean vibrate;
@@ -174,7 +175,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             try {
                 // The argument is the requested state: true when the flash is currently off. The
                 // icon and isFlashOn flip only when the call returns true.
-                if (!c_2.j.a(isFlashOn == false)) {
+                if (!CameraManager.instance.setTorch(!isFlashOn)) {
                     MyToast.makeText(CaptureActivity.this, "暂时无法开启闪光灯", 1500).show();
                 } else {
                     if (isFlashOn) {
@@ -198,8 +199,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         Application application = getApplication();
         // Static instance, created only if none exists yet. onPause and initCamera read it without
         // a null check, so it must be set here.
-        if (c_2.j == null) {
-            c_2.j = new c_2(application);
+        if (CameraManager.instance == null) {
+            CameraManager.instance = new CameraManager(application);
         }
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_content);
         back = (ImageButton) findViewById(R.id.btn_back);
@@ -231,7 +232,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
         // The surface does not exist yet. surfaceCreated opens the camera once it does.
         hasSurface = false;
-        inactivityTimer = new f_2(this);
+        inactivityTimer = new InactivityTimer(this);
         reloadShowDecodeView();
     }
 
@@ -268,27 +269,27 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // The handler is stopped and dropped so that initCamera builds a fresh one on the next
         // resume.
         if (handler != null) {
-            handler.a();
+            handler.quitSynchronously();
             handler = null;
         }
         // release the camera
-        c_2 cameraManager = c_2.j;
+        CameraManager cameraManager = CameraManager.instance;
         // The field is nulled after release so the next open starts from a released camera.
-        if (cameraManager.b != null) {
-            d_2.a(false);
+        if (cameraManager.camera != null) {
+            FlashlightManager.setFlashlight(false);
             // The torch is off now, so the button starts from off again.
             isFlashOn = false;
             btnFlash.setImageResource(R.drawable.flash_off);
-            cameraManager.b.release();
-            cameraManager.b = null;
+            cameraManager.camera.release();
+            cameraManager.camera = null;
         }
     }
 
     @Override
     public void onDestroy() {
         // The timer is stopped and its executor shut down before the activity is torn down.
-        inactivityTimer.a();
-        inactivityTimer.a.shutdown();
+        inactivityTimer.cancel();
+        inactivityTimer.executor.shutdown();
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
@@ -431,7 +432,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
             // If the camera cannot be opened, no handler is created, so nothing is decoded.
-            c_2.j.a(surfaceHolder);
+            CameraManager.instance.openDriver(surfaceHolder);
         } catch (IOException ioe) {
             return;
         } catch (RuntimeException e) {
@@ -439,7 +440,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         }
         // Only one handler exists at a time, until onPause clears it.
         if (handler == null) {
-            handler = new i.b.a_2(this, decodeFormats, characterSet);
+            handler = new CaptureActivityHandler(this, decodeFormats, characterSet);
         }
     }
 
@@ -467,11 +468,11 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     public void drawViewfinder() {
-        viewfinderView.a();
+        viewfinderView.drawViewfinder();
     }
 
     public void handleDecode(Result rawResult, Bitmap barcode) {
-        inactivityTimer.b();
+        inactivityTimer.onActivity();
         playBeepSoundAndVibrate();
         String text = rawResult.getText();
         // An empty decode result shows a failure toast instead of the result panel.

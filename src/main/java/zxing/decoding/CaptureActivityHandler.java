@@ -1,4 +1,4 @@
-package i.b;
+package zxing.decoding;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -16,7 +16,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.ui.qrcode.CaptureActivity;
 
-import i.a.c_2;
+import zxing.camera.CameraManager;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ import java.util.Vector;
  * Capture handler: asks the camera for preview frames, decodes them on a thread of its own and
  * hands a result to CaptureActivity. R.id.restart_preview scans again after a result.
  */
-public class a_2 extends Handler {
+public class CaptureActivityHandler extends Handler {
 
     public static final int DECODE = 1;
     public static final int DECODE_SUCCEEDED = 2;
@@ -38,7 +38,7 @@ public class a_2 extends Handler {
     public final MultiFormatReader reader = new MultiFormatReader();
     public boolean scanning;
 
-    public a_2(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
+    public CaptureActivityHandler(CaptureActivity activity, Vector<BarcodeFormat> decodeFormats, String characterSet) {
         super(Looper.getMainLooper());
         this.activity = activity;
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
@@ -56,7 +56,7 @@ public class a_2 extends Handler {
                 decode((byte[]) msg.obj, msg.arg1, msg.arg2);
             }
         };
-        c_2.j.startPreview();
+        CameraManager.instance.startPreview();
         restart();
     }
 
@@ -76,7 +76,7 @@ public class a_2 extends Handler {
     private void restart() {
         if (!scanning) {
             scanning = true;
-            c_2.j.requestPreviewFrame(decodeHandler, DECODE);
+            CameraManager.instance.requestPreviewFrame(decodeHandler, DECODE);
             activity.drawViewfinder();
         }
     }
@@ -89,16 +89,16 @@ public class a_2 extends Handler {
             scanning = false;
             activity.handleDecode((Result) msg.obj, null);
         } else if (msg.what == DECODE_FAILED && scanning) {
-            c_2.j.requestPreviewFrame(decodeHandler, DECODE);
+            CameraManager.instance.requestPreviewFrame(decodeHandler, DECODE);
         }
     }
 
     /**
      * Stops the preview and the decode thread; nothing is delivered afterwards.
      */
-    public void a() {
+    public void quitSynchronously() {
         scanning = false;
-        c_2.j.stopPreview();
+        CameraManager.instance.stopPreview();
         thread.quit();
         try {
             thread.join(500L);

@@ -1,4 +1,4 @@
-package i.b;
+package zxing.decoding;
 
 import android.app.Activity;
 
@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Inactivity timer: closes the scanner after five minutes without a scan.
  */
-public class f_2 {
+public class InactivityTimer {
 
-    public final ScheduledExecutorService a = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+    public final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
             Thread thread = new Thread(r);
@@ -24,14 +24,14 @@ public class f_2 {
     public final Activity activity;
     public ScheduledFuture<?> future;
 
-    public f_2(Activity activity) {
+    public InactivityTimer(Activity activity) {
         this.activity = activity;
-        b();
+        onActivity();
     }
 
-    public void b() {
-        a();
-        future = a.schedule(new Runnable() {
+    public void onActivity() {
+        cancel();
+        future = executor.schedule(new Runnable() {
             @Override
             public void run() {
                 activity.runOnUiThread(new Runnable() {
@@ -44,7 +44,7 @@ public class f_2 {
         }, 5L, TimeUnit.MINUTES);
     }
 
-    public void a() {
+    public void cancel() {
         if (future != null) {
             future.cancel(true);
             future = null;

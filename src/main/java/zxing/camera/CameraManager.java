@@ -1,4 +1,4 @@
-package i.a;
+package zxing.camera;
 
 import android.content.Context;
 import android.hardware.Camera;
@@ -12,31 +12,31 @@ import java.util.List;
  * Camera manager: opens the back camera on a surface, runs the preview, hands single preview
  * frames to a handler and switches the torch.
  */
-public class c_2 {
+public class CameraManager {
 
-    public static c_2 j;
+    public static CameraManager instance;
 
-    public Context a;
-    public Camera b;
+    public Context context;
+    public Camera camera;
     public boolean previewing;
 
-    public c_2(Context context) {
-        a = context;
+    public CameraManager(Context context) {
+        this.context = context;
     }
 
-    public void a(SurfaceHolder holder) throws IOException {
-        if (b == null) {
-            b = Camera.open();
-            if (b == null) {
+    public void openDriver(SurfaceHolder holder) throws IOException {
+        if (camera == null) {
+            camera = Camera.open();
+            if (camera == null) {
                 throw new IOException();
             }
-            b.setPreviewDisplay(holder);
-            b.setDisplayOrientation(90);
-            Camera.Parameters parameters = b.getParameters();
+            camera.setPreviewDisplay(holder);
+            camera.setDisplayOrientation(90);
+            Camera.Parameters parameters = camera.getParameters();
             List<String> modes = parameters.getSupportedFocusModes();
             if (modes != null && modes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                b.setParameters(parameters);
+                camera.setParameters(parameters);
             }
         }
     }
@@ -44,15 +44,15 @@ public class c_2 {
     /**
      * Turns the torch on or off; false when there is no camera or it has no torch.
      */
-    public boolean a(boolean on) {
+    public boolean setTorch(boolean on) {
         try {
-            Camera.Parameters parameters = b.getParameters();
+            Camera.Parameters parameters = camera.getParameters();
             List<String> modes = parameters.getSupportedFlashModes();
             if (modes == null || !modes.contains(Camera.Parameters.FLASH_MODE_TORCH)) {
                 return false;
             }
             parameters.setFlashMode(on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF);
-            b.setParameters(parameters);
+            camera.setParameters(parameters);
             return true;
         } catch (RuntimeException e) {
             return false;
@@ -60,16 +60,16 @@ public class c_2 {
     }
 
     public void startPreview() {
-        if (b != null && !previewing) {
-            b.startPreview();
+        if (camera != null && !previewing) {
+            camera.startPreview();
             previewing = true;
         }
     }
 
     public void stopPreview() {
-        if (b != null && previewing) {
-            b.setOneShotPreviewCallback(null);
-            b.stopPreview();
+        if (camera != null && previewing) {
+            camera.setOneShotPreviewCallback(null);
+            camera.stopPreview();
             previewing = false;
         }
     }
@@ -79,8 +79,8 @@ public class c_2 {
      * arg2 height.
      */
     public void requestPreviewFrame(final Handler handler, final int what) {
-        if (b != null && previewing) {
-            b.setOneShotPreviewCallback(new Camera.PreviewCallback() {
+        if (camera != null && previewing) {
+            camera.setOneShotPreviewCallback(new Camera.PreviewCallback() {
                 @Override
                 public void onPreviewFrame(byte[] data, Camera camera) {
                     Camera.Size size = camera.getParameters().getPreviewSize();
