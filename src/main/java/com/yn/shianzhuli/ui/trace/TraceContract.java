@@ -17,10 +17,10 @@ public interface TraceContract {
         default void showTraceList(List<ScreenFoodInfo.TraceInfo.Trace> traceInfo) {
         }
 
-        default void showOrder(QrDataBean data, ScreenFoodInfo.TraceInfo.Trace rssi, int company) {
+        default void showOrder(QrDataBean data, ScreenFoodInfo.TraceInfo.Trace trace, int index) {
         }
 
-        default void showDevice(ScreenFoodInfo.DeviceInfo.Device data, int length) {
+        default void showDevice(ScreenFoodInfo.DeviceInfo.Device data, int isGreen) {
         }
 
     }

@@ -53,12 +53,11 @@ public class TraceHistoryActivity extends BaseActivity implements TraceContract.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int currentapiVersion = Build.VERSION.SDK_INT;
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
 
-        if (currentapiVersion >= Build.VERSION_CODES.M){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_trace_history);
@@ -107,12 +106,12 @@ public class TraceHistoryActivity extends BaseActivity implements TraceContract.
     }
 
     @Override
-    public void showOrder(QrDataBean data, ScreenFoodInfo.TraceInfo.Trace rssi, int company) {
-        TraceContract.View.super.showOrder(data, rssi, company);
+    public void showOrder(QrDataBean data, ScreenFoodInfo.TraceInfo.Trace trace, int index) {
+        TraceContract.View.super.showOrder(data, trace, index);
     }
 
     @Override
-    public void showDevice(ScreenFoodInfo.DeviceInfo.Device data, int length) {
-        TraceContract.View.super.showDevice(data, length);
+    public void showDevice(ScreenFoodInfo.DeviceInfo.Device data, int isGreen) {
+        TraceContract.View.super.showDevice(data, isGreen);
     }
 }

@@ -82,11 +82,11 @@ public class TraceOutActivity extends BaseActivity implements TraceContract.View
      * A new record: code from the time, food from the device, is-green flag of its granary.
      */
     @Override
-    public void showDevice(ScreenFoodInfo.DeviceInfo.Device data, int length) {
+    public void showDevice(ScreenFoodInfo.DeviceInfo.Device data, int isGreen) {
         JsonObject json = new JsonObject();
         json.addProperty("code", new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()));
         json.addProperty("food", data.device_type);
-        json.addProperty("isGreen", length);
+        json.addProperty("isGreen", isGreen);
         json.add("l", new JsonArray());
         mIsDevice = true;
         mTrace = new ScreenFoodInfo.TraceInfo().new Trace();
@@ -95,10 +95,10 @@ public class TraceOutActivity extends BaseActivity implements TraceContract.View
     }
 
     @Override
-    public void showOrder(QrDataBean data, ScreenFoodInfo.TraceInfo.Trace rssi, int company) {
+    public void showOrder(QrDataBean data, ScreenFoodInfo.TraceInfo.Trace trace, int index) {
         mIsDevice = false;
-        mTrace = rssi;
-        mData = rssi.trace;
+        mTrace = trace;
+        mData = trace.trace;
         TraceInActivity.show(this, mData);
     }
 }

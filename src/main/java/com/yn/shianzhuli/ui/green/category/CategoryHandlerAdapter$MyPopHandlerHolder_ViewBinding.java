@@ -22,11 +22,11 @@ public class CategoryHandlerAdapter$MyPopHandlerHolder_ViewBinding
   public CategoryHandlerAdapter.MyPopHandlerHolder target;
 
   @UiThread
-  public CategoryHandlerAdapter$MyPopHandlerHolder_ViewBinding(CategoryHandlerAdapter.MyPopHandlerHolder paramMyPopHandlerHolder, View paramView)
+  public CategoryHandlerAdapter$MyPopHandlerHolder_ViewBinding(CategoryHandlerAdapter.MyPopHandlerHolder target, View source)
   {
-    this.target = paramMyPopHandlerHolder;
-    paramMyPopHandlerHolder.tvTitle = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_title, "field 'tvTitle'", TextView.class));
-    paramMyPopHandlerHolder.ivSelect = ((ImageView)Utils.findRequiredViewAsType(paramView, R.id.iv_bottom, "field 'ivSelect'", ImageView.class));
+    this.target = target;
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_bottom, "field 'ivSelect'", ImageView.class);
   }
 
   @Override
@@ -34,11 +34,11 @@ public class CategoryHandlerAdapter$MyPopHandlerHolder_ViewBinding
   public void unbind()
   {
     // A second unbind throws, because the first one clears target.
-    CategoryHandlerAdapter.MyPopHandlerHolder localMyPopHandlerHolder = this.target;
-    if (localMyPopHandlerHolder == null)
+    CategoryHandlerAdapter.MyPopHandlerHolder target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
-    localMyPopHandlerHolder.tvTitle = null;
-    localMyPopHandlerHolder.ivSelect = null;
+    target.tvTitle = null;
+    target.ivSelect = null;
   }
 }

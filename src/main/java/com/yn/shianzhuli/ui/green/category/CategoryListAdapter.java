@@ -35,22 +35,22 @@ public class CategoryListAdapter extends BaseAdapter {
     public List<ServiceResources> list_src;
     public List<ServiceResources> list_perents;
     public Context context;
-    public int PERPENTID;
+    public int parentId;
     public boolean isInit = false;
     public HashMap<Integer, Boolean> init = new HashMap<>();
     public AbsListView.LayoutParams paramsList = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
 
     /**
-     * Only direct children of PerentID become rows, in list_src order. For example, with 100 and
+     * Only direct children of parentId become rows, in list_src order. For example, with 100 and
      * the data in GreenCategoryActivity, the rows are resources 48 to 52.
      */
-    public CategoryListAdapter(List<ServiceResources> list_src, int PerentID, Context c) {
-        context = c;
+    public CategoryListAdapter(List<ServiceResources> list_src, int parentId, Context context) {
+        this.context = context;
         this.list_src = list_src;
-        PERPENTID = PerentID;
+        this.parentId = parentId;
         list_perents = new ArrayList<>();
         for (ServiceResources cr : list_src) {
-            if (cr.getParentId() == PerentID) {
+            if (cr.getParentId() == parentId) {
                 list_perents.add(cr);
             }
         }
@@ -62,7 +62,7 @@ public class CategoryListAdapter extends BaseAdapter {
     @Override
     public int getCount() {
 
-        return list_perents.size() > 0 ? list_perents.size() : 0;
+        return list_perents.size();
     }
 
     @Override
@@ -89,8 +89,8 @@ public class CategoryListAdapter extends BaseAdapter {
         }
         Log.e("listSize", "getCount=" + getCount());
         Log.e("listSize", "position=" + position);
-        TextView childTextView = (TextView) view.findViewById(R.id.tv_desc);
-        RecyclerView gridView = (RecyclerView) view.findViewById(R.id.grid);
+        TextView childTextView = view.findViewById(R.id.tv_desc);
+        RecyclerView gridView = view.findViewById(R.id.grid);
         childTextView.setText(list_perents.get(position).getName());
         // The last row is stretched to the visible window height minus 110dp, which gives the list
         // room to bring the last category to the top. Other rows wrap their content.
@@ -111,15 +111,14 @@ public class CategoryListAdapter extends BaseAdapter {
         }
 
 
-        RecyclerView finalGridView = gridView;
-        if (finalGridView != null) {
+        if (gridView != null) {
             // A new child adapter on every bind, since a recycled row view may have shown another
             // category.
             ChildAdapter mAdapter = new ChildAdapter(childList, context);
-            finalGridView.setAdapter(mAdapter);
-            finalGridView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+            gridView.setAdapter(mAdapter);
+            gridView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
             // Nested scrolling is off, so only the outer ListView handles vertical drags.
-            finalGridView.setNestedScrollingEnabled(false);
+            gridView.setNestedScrollingEnabled(false);
             mAdapter.notifyDataSetChanged();
         }
         return view;
@@ -168,8 +167,8 @@ public class CategoryListAdapter extends BaseAdapter {
 
             private MyViewHolder(View view) {
                 super(view);
-                iv = (ImageView) view.findViewById(R.id.iv_icon);
-                layout = (LinearLayout) view.findViewById(R.id.item_layout);
+                iv = view.findViewById(R.id.iv_icon);
+                layout = view.findViewById(R.id.item_layout);
 
             }
         }

@@ -213,7 +213,6 @@ public class GreenCategoryActivity extends BaseActivity implements CategoryTypeF
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int currentapiVersion = android.os.Build.VERSION.SDK_INT;
         Window window = getWindow();
         // This flag is needed for the status bar color set below to take effect.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

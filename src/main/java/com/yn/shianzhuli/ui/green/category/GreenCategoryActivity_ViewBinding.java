@@ -21,30 +21,30 @@ public class GreenCategoryActivity_ViewBinding
   implements Unbinder
 {
   public GreenCategoryActivity target;
-  public View view7f090153;
+  public View llBackView;
 
   @UiThread
-  public GreenCategoryActivity_ViewBinding(GreenCategoryActivity paramGreenCategoryActivity)
+  public GreenCategoryActivity_ViewBinding(GreenCategoryActivity target)
   {
     // With no view given, lookups search the window's decor view.
-    this(paramGreenCategoryActivity, paramGreenCategoryActivity.getWindow().getDecorView());
+    this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public GreenCategoryActivity_ViewBinding(final GreenCategoryActivity paramGreenCategoryActivity, View paramView)
+  public GreenCategoryActivity_ViewBinding(final GreenCategoryActivity target, View source)
   {
-    this.target = paramGreenCategoryActivity;
-    paramGreenCategoryActivity.mTitle = ((TextView)Utils.findRequiredViewAsType(paramView, R.id.tv_title, "field 'mTitle'", TextView.class));
-    paramGreenCategoryActivity.mListView = ((ListView)Utils.findRequiredViewAsType(paramView, R.id.rv_service, "field 'mListView'", ListView.class));
-    View localView = Utils.findRequiredView(paramView, R.id.ll_back, "method 'onViewClicked'");
-    this.view7f090153 = localView;
+    this.target = target;
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.rv_service, "field 'mListView'", ListView.class);
+    View view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    this.llBackView = view;
     // Taps go through a debouncing listener, which ignores extra taps in quick succession.
-    localView.setOnClickListener(new DebouncingOnClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
       @Override
-      public void doClick(View paramView)
+      public void doClick(View p0)
       {
-        paramGreenCategoryActivity.onViewClicked(paramView);
+        target.onViewClicked(p0);
       }
     });
   }
@@ -53,15 +53,15 @@ public class GreenCategoryActivity_ViewBinding
   @CallSuper
   public void unbind()
   {
-    GreenCategoryActivity localGreenCategoryActivity = this.target;
-    if (localGreenCategoryActivity == null)
+    GreenCategoryActivity target = this.target;
+    if (target == null)
       throw new IllegalStateException("Bindings already cleared.");
     // Clearing target first makes a second unbind throw. Removing the back button's listener stops
     // it from holding the activity.
     this.target = null;
-    localGreenCategoryActivity.mTitle = null;
-    localGreenCategoryActivity.mListView = null;
-    this.view7f090153.setOnClickListener(null);
-    this.view7f090153 = null;
+    target.mTitle = null;
+    target.mListView = null;
+    this.llBackView.setOnClickListener(null);
+    this.llBackView = null;
   }
 }
