@@ -193,8 +193,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
             case 0:
                 Fragment homeFragment = fm.findFragmentByTag(TAG0);
                 if (null == homeFragment) {
-                    HomeFragment fragment1 = new HomeFragment();
-                    homeFragment = fragment1;
+                    homeFragment = new HomeFragment();
                 }
 
                 // Allowing state loss lets this commit go through even if state was already saved,
@@ -291,14 +290,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
             ft.hide(fragmentMine);
         }
 
-        // Shadows the field with the same value.
-        int selectItem = this.selectItem;
         switch (selectItem) {
             case 0:
 
                 if (null == fragmentHome) {
-                    HomeFragment fragment = new HomeFragment();
-                    fragmentHome = fragment;
+                    fragmentHome = new HomeFragment();
                     // Added with its tag so the next switch finds it and shows it instead of
                     // adding another.
                     ft.add(R.id.flContainer, fragmentHome, TAG0);
@@ -308,8 +304,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                 break;
             case 1:
                 if (null == fragmentGreen) {
-                    GreenFragment fragment = new GreenFragment();
-                    fragmentGreen = fragment;
+                    fragmentGreen = new GreenFragment();
                     ft.add(R.id.flContainer, fragmentGreen, TAG1);
                 } else {
                     ft.show(fragmentGreen);
@@ -317,8 +312,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
                 break;
             case 2:
                 if (null == fragmentMessage) {
-                    MessageFragment fragment = new MessageFragment();
-                    fragmentMessage = fragment;
+                    fragmentMessage = new MessageFragment();
                     ft.add(R.id.flContainer, fragmentMessage, TAG2);
                 } else {
                     ft.show(fragmentMessage);
@@ -327,8 +321,7 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
             case 3:
 
                 if (null == fragmentMine) {
-                    MineFragment fragment = new MineFragment();
-                    fragmentMine = fragment;
+                    fragmentMine = new MineFragment();
                     ft.add(R.id.flContainer, fragmentMine, TAG3);
                 } else {
                     ft.show(fragmentMine);
@@ -400,11 +393,11 @@ public class HomeActivity extends BaseActivity implements HomeContract.View {
         long secondTime = System.currentTimeMillis();
         if (firstTime == 0) {//说明第一次按返回键
             firstTime = secondTime;
-            MyToast.makeText(this, "再按一次返回键退出应用", 1500).show();
+            MyToast.makeText(this, "再按一次返回键退出应用", MyToast.LENGTH_SHORT).show();
         } else {
             if (secondTime - firstTime > TIME) {//两个时间相隔大于指定时间，提示第一次返回退出
                 firstTime = secondTime;
-                MyToast.makeText(this, "再按一次返回键退出应用", 1500).show();
+                MyToast.makeText(this, "再按一次返回键退出应用", MyToast.LENGTH_SHORT).show();
             } else {//补刀
                 super.onBackPressed();
             }

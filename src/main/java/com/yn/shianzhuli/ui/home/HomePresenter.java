@@ -37,6 +37,8 @@ import com.yn.shianzhuli.data.bean.NameValueBean;
 import com.yn.shianzhuli.data.bean.UpdateBean;
 import com.yn.shianzhuli.data.local.ScreenFoodInfo;
 import com.yn.shianzhuli.data.remote.BaseObserver;
+import com.yn.shianzhuli.ui.HomeActivity;
+import com.yn.shianzhuli.ui.message.MessageFragment;
 import com.yn.shianzhuli.utils.DateUtils;
 import com.yn.shianzhuli.utils.GsonUtils;
 import com.yn.shianzhuli.utils.MyToast;
@@ -108,7 +110,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         if(OkUtils.getAutoMessage()<bean.getData().get(0).getCreate_time()){
                             circleShow = true;
                             mHomeView.showCirclr(true);
-                            mContext.sendBroadcast(new Intent("update_message_init"));
+                            mContext.sendBroadcast(new Intent(MessageFragment.MSG_UPDATE_MSG));
 
                         }else {
                             circleShow =false;
@@ -130,7 +132,7 @@ public class HomePresenter implements HomeContract.Presenter {
                                     if(OkUtils.getManagerMessage()<bean.getData().get(0).getCreate_time()){
                                         circleShow = true;
                                         mHomeView.showCirclr(true);
-                                        mContext.sendBroadcast(new Intent("update_message_init"));
+                                        mContext.sendBroadcast(new Intent(MessageFragment.MSG_UPDATE_MSG));
                                     }else {
                                        if(!circleShow) {
                                            mHomeView.showCirclr(false);
@@ -191,17 +193,17 @@ public class HomePresenter implements HomeContract.Presenter {
             }
 
             @Override
-            public void onSuccees(GranaryListBean emptyBean) throws Exception {
-                Log.e(TAG, "粮仓 数据获取：" + emptyBean);
-                if (emptyBean.getCode() == 1) {
-                    if (emptyBean.getData() != null) {
+            public void onSuccees(GranaryListBean bean) throws Exception {
+                Log.e(TAG, "粮仓 数据获取：" + bean);
+                if (bean.getCode() == 1) {
+                    if (bean.getData() != null) {
 
                         List<ScreenFoodInfo.GranaryInfo.Granary> list = mRepo.getGranaryList(mContext);
-                        for (int i = 0; i < emptyBean.getData().size(); i++) {
+                        for (int i = 0; i < bean.getData().size(); i++) {
                             ScreenFoodInfo.GranaryInfo.Granary granary = null;
                             boolean hava = false;
                             for (int j = 0; j < list.size(); j++) {
-                                if (list.get(j).granary_name.equals(emptyBean.getData().get(i).getName())) {
+                                if (list.get(j).granary_name.equals(bean.getData().get(i).getName())) {
                                     granary = list.get(j);
                                     hava = true;
                                 }
@@ -210,23 +212,23 @@ public class HomePresenter implements HomeContract.Presenter {
                             if (!hava) {
 
                                 ScreenFoodInfo.GranaryInfo.Granary granary1 = new ScreenFoodInfo.GranaryInfo().new Granary();
-                                granary1.id = emptyBean.getData().get(i).getGranary_id();
+                                granary1.id = bean.getData().get(i).getGranary_id();
                                 granary1.user_id = OkUtils.getPreUserId();
-                                granary1.granary_name = emptyBean.getData().get(i).getName();
-                                granary1.granary_type = emptyBean.getData().get(i).getType();
-                                granary1.granary_address = emptyBean.getData().get(i).getPosition();
-                                granary1.latitude = emptyBean.getData().get(i).getLat();
-                                granary1.longitude = emptyBean.getData().get(i).getLongX();
-                                granary1.summary = emptyBean.getData().get(i).getIs_green() + "";
+                                granary1.granary_name = bean.getData().get(i).getName();
+                                granary1.granary_type = bean.getData().get(i).getType();
+                                granary1.granary_address = bean.getData().get(i).getPosition();
+                                granary1.latitude = bean.getData().get(i).getLat();
+                                granary1.longitude = bean.getData().get(i).getLongX();
+                                granary1.summary = bean.getData().get(i).getIs_green() + "";
                                 int id = mRepo.insertOrUpdateGranaryInfo(mContext, granary1, true);
                                 Log.e(TAG, "粮仓插入成功：" + id);
                             } else {
-                                granary.summary = emptyBean.getData().get(i).getIs_green() + "";
+                                granary.summary = bean.getData().get(i).getIs_green() + "";
                                 int id = mRepo.insertOrUpdateGranaryInfo(mContext, granary, false);
                                 Log.e(TAG, "粮仓更新成功：" + id);
                             }
                         }
-                        checkGranaryDifferent(emptyBean);
+                        checkGranaryDifferent(bean);
                     }
                 }
 
@@ -263,17 +265,17 @@ public class HomePresenter implements HomeContract.Presenter {
             }
 
             @Override
-            public void onSuccees(DeviceListBean emptyBean) throws Exception {
-                Log.e(TAG, "device list =" + emptyBean.toString());
-                if (emptyBean.getCode() == 1) {
-                    if (emptyBean.getData() != null) {
+            public void onSuccees(DeviceListBean bean) throws Exception {
+                Log.e(TAG, "device list =" + bean.toString());
+                if (bean.getCode() == 1) {
+                    if (bean.getData() != null) {
 
                         List<ScreenFoodInfo.DeviceInfo.Device> list = mRepo.getDeviceList(mContext);
-                        for (int i = 0; i < emptyBean.getData().size(); i++) {
+                        for (int i = 0; i < bean.getData().size(); i++) {
 
                             boolean hava = false;
                             for (int j = 0; j < list.size(); j++) {
-                                if (list.get(j).device_name.equals(emptyBean.getData().get(i).getName())) {
+                                if (list.get(j).device_name.equals(bean.getData().get(i).getName())) {
                                     hava = true;
                                 }
                             }
@@ -281,24 +283,24 @@ public class HomePresenter implements HomeContract.Presenter {
                             if (!hava) {
 
                                 ScreenFoodInfo.DeviceInfo.Device device = new ScreenFoodInfo.DeviceInfo().new Device();
-                                device.id = emptyBean.getData().get(i).getEquipment_id();
+                                device.id = bean.getData().get(i).getEquipment_id();
                                 device.user_id = OkUtils.getPreUserId();
-                                device.device_name = emptyBean.getData().get(i).getName();
-                                device.device_type = emptyBean.getData().get(i).getFood_group_name();
-                                device.device_sn = emptyBean.getData().get(i).getIMEI();
-                                device.create_time = Long.valueOf(emptyBean.getData().get(i).getCreate_time());
-                                device.data = emptyBean.getData().get(i).getGranary_name();
-                                device.status = Integer.valueOf(emptyBean.getData().get(i).getState());
+                                device.device_name = bean.getData().get(i).getName();
+                                device.device_type = bean.getData().get(i).getFood_group_name();
+                                device.device_sn = bean.getData().get(i).getIMEI();
+                                device.create_time = Long.valueOf(bean.getData().get(i).getCreate_time());
+                                device.data = bean.getData().get(i).getGranary_name();
+                                device.status = Integer.valueOf(bean.getData().get(i).getState());
                                 int id = mRepo.insertOrUpdateDeviceInfo(mContext, device, true);
                                 Log.e(TAG, "设备插入成功：" + id);
                             } else {
                                 //更新设备
-                                ScreenFoodInfo.DeviceInfo.Device item =mRepo.getDeviceByName(mContext,emptyBean.getData().get(i).getName());
-                                if(item.delete_time<Long.valueOf(emptyBean.getData().get(i).getMsg_time())){
-                                    item.delete_time=Long.valueOf(emptyBean.getData().get(i).getMsg_time());
-                                    if(Integer.valueOf(emptyBean.getData().get(i).getState()) == 2){
+                                ScreenFoodInfo.DeviceInfo.Device item =mRepo.getDeviceByName(mContext,bean.getData().get(i).getName());
+                                if(item.delete_time<Long.valueOf(bean.getData().get(i).getMsg_time())){
+                                    item.delete_time=Long.valueOf(bean.getData().get(i).getMsg_time());
+                                    if(Integer.valueOf(bean.getData().get(i).getState()) == 2){
                                         item.status=5;
-                                    }else if(Integer.valueOf(emptyBean.getData().get(i).getState()) == 4){
+                                    }else if(Integer.valueOf(bean.getData().get(i).getState()) == 4){
                                         item.status=6;
                                     }else {
                                         item.status=3;
@@ -310,9 +312,9 @@ public class HomePresenter implements HomeContract.Presenter {
                             }
                         }
 
-                        checkDeviceDifferent(emptyBean);
+                        checkDeviceDifferent(bean);
 
-                        mContext.sendBroadcast(new Intent("update_device"));
+                        mContext.sendBroadcast(new Intent(QueryOrderFragment.UPDATE_DEVICE_BROADCAST));
                     }
                 }
                 mHomeView.showHomeDevice(mRepo.getDeviceList(mContext));
@@ -447,11 +449,11 @@ public class HomePresenter implements HomeContract.Presenter {
             }
 
             @Override
-            public void onSuccees(DeviceRemoteBean emptyBean) throws Exception {
+            public void onSuccees(DeviceRemoteBean bean) throws Exception {
 
-                Log.e(TAG, "getDeviceData() bean=" + emptyBean.toString());
-                Log.e(TAG, "getDeviceData() count=" + emptyBean.getData().getCount());
-                if (page * limit < emptyBean.getData().getCount()) {
+                Log.e(TAG, "getDeviceData() bean=" + bean.toString());
+                Log.e(TAG, "getDeviceData() count=" + bean.getData().getCount());
+                if (page * limit < bean.getData().getCount()) {
                     int newPage = page + 1;
 
                     getDeviceDataBySn(device,snId, lastTime, newPage, limit, p);
@@ -461,7 +463,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     int deviceInfo = mRepo.insertOrUpdateDeviceInfo(mContext, device, false);
                     Log.e(TAG,"设备更新成功："+deviceInfo+",imei="+snId);
                 }
-                    saveDeviceDataToLocal(emptyBean);
+                    saveDeviceDataToLocal(bean);
             }
         });
     }
@@ -864,7 +866,7 @@ public class HomePresenter implements HomeContract.Presenter {
         Log.e(TAG, "file=" + file.getAbsolutePath());
 
         //版本判断
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //先获取是否有安装未知来源应用的权限
             boolean haveInstallPermission = mContext.getPackageManager().canRequestPackageInstalls();
             if (!haveInstallPermission) {
@@ -872,12 +874,12 @@ public class HomePresenter implements HomeContract.Presenter {
                 Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
                 Intent intent1 = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
                 intent1.putExtra("path", file.getAbsolutePath());
-                activity.startActivityForResult(intent1, 256);
+                activity.startActivityForResult(intent1, HomeActivity.INSTALL_PERMISS_CODE);
                 return;
             }
         }
         Uri contentUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             contentUri = FileProvider.getUriForFile(mContext, "com.yn.shianzhuli.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }else {
@@ -900,10 +902,10 @@ public class HomePresenter implements HomeContract.Presenter {
         View view = ((Activity)mContext).getLayoutInflater().inflate(R.layout.dialog_update_app,null);
         mUpdateDialog = new Dialog(mContext,R.style.dialog_bg);
         mUpdateDialog.setContentView(view);
-        mTvUpdate = (TextView) view.findViewById(R.id.tv_update);
-         TextView tvCancel= (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvDesc= (TextView) view.findViewById(R.id.tv_desc);
+        mTvUpdate = view.findViewById(R.id.tv_update);
+         TextView tvCancel= view.findViewById(R.id.tv_cancel);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvDesc= view.findViewById(R.id.tv_desc);
         View view2= view.findViewById(R.id.line_cancel);
         tvTitle.setText(mContext.getResources().getString(R.string.update_title,bean.getVersion_name()));
         mTvUpdate.setText(mContext.getResources().getString(R.string.update_ok," ( "+bean.getFile_size()+" ) "));
@@ -925,7 +927,7 @@ public class HomePresenter implements HomeContract.Presenter {
                    if( helper.checkPremissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                        loadNewVersionProgress(activity,bean.getUrl());
                    }else {
-                       MyToast.makeText(mContext,"请授予食安助理读取文件权限！",1500).show();
+                       MyToast.makeText(mContext,"请授予食安助理读取文件权限！", MyToast.LENGTH_SHORT).show();
                    }
 
                         }
@@ -960,7 +962,7 @@ public class HomePresenter implements HomeContract.Presenter {
                         break;
                     case MSG_DOWN_FAILED:
                         mBUpdating = false;
-                        MyToast.makeText(mContext, mContext.getResources().getString(R.string.update_error),300).show();
+                        MyToast.makeText(mContext, mContext.getResources().getString(R.string.update_error), MyToast.LENGTH_LONG).show();
                         if(mUpdateDialog!=null){
                             mUpdateDialog.dismiss();
                         }
@@ -974,12 +976,11 @@ public class HomePresenter implements HomeContract.Presenter {
         Log.e("update", "loadNewVersionProgress");
         try {
             mBUpdating = true;
-            String apkUrl = url ;
             long startTime = System.currentTimeMillis();
             Log.i("DOWNLOAD", "startTime=" + startTime);
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder().build();
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.url(apkUrl);
+            requestBuilder.url(url);
             Request request = requestBuilder.build();
 
             File file = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + "update.apk");

@@ -95,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
         }
         String phoneNum = mEtUserName.getText().toString().trim();
         if (!Util.isMobileNO(phoneNum)) {
-            MyToast.makeText(this, "请输入正确的手机号", 1500).show();
+            MyToast.makeText(this, "请输入正确的手机号", MyToast.LENGTH_SHORT).show();
             return;
         }
         // "resetpwd" tells the presenter which purpose the code is requested for.
@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
         // checked.
         mTvLogin.setEnabled(false);
         mTvLogin.setClickable(false);
-        endTime = (long) SPUtils.getLong(ScreenFoodApplication.mApp, "get_code_time", 0L);
+        endTime = SPUtils.getLong(ScreenFoodApplication.mApp, "get_code_time", 0L);
         // The countdown is restored only if the stored end is in the future and at most 60 000 ms
         // away. For example, 45 000 ms ahead resumes with 45 s left.
         if (endTime > System.currentTimeMillis() && endTime - System.currentTimeMillis() <= 60000) {
@@ -129,7 +129,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
         textPromptClear();
         if (!Util.isMobileNO(phone)) {
             mEtUserName.requestFocus();
-            MyToast.makeText(this, "请输入正确的手机号", 1500).show();
+            MyToast.makeText(this, "请输入正确的手机号", MyToast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(mEtPassword.getText().toString()) || !Util.checkPassword(
             mEtPassword.getText().toString())) {
             ((TextView) findViewById(R.id.tvPasswordIntroduce)).setText(getResources().getString(
@@ -294,12 +294,11 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int SDK_INT = Build.VERSION.SDK_INT;
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         // The light status bar flag exists only from API 23.
-        if (SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         setContentView(R.layout.activity_forget);
@@ -354,7 +353,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
             handler.sendEmptyMessageAtTime(100, 100);
             isGetCode = true;
         } else {
-            MyToast.makeText(this, data.getMsg(), 1500).show();
+            MyToast.makeText(this, data.getMsg(), MyToast.LENGTH_SHORT).show();
         }
     }
 
@@ -362,7 +361,7 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
     public void showResetData(LoginBean data) {
         // A null result is treated as a network error.
         if (data == null) {
-            MyToast.makeText(this, getResources().getString(R.string.net_error), 1500).show();
+            MyToast.makeText(this, getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             return;
         }
         // Code 1 means success. Login state, token and account are stored before moving to
@@ -371,13 +370,13 @@ public class ForgetPasswordActivity extends BaseActivity implements LoginContrac
             OkUtils.setLogin(true);
             OkUtils.setPrefKeyToken(data.getData().getUser_info().getToken());
             OkUtils.setPreAccount(data.getData().getUser_info().getMobile());
-            MyToast.makeText(this, "密码重置成功", 1500).show();
+            MyToast.makeText(this, "密码重置成功", MyToast.LENGTH_SHORT).show();
             startActivity(new Intent(this, HomeActivity.class));
             // Notifies any receiver registered for MSG_SUCCESS.
             sendBroadcast(new Intent(MSG_SUCCESS));
             finish();
         } else {
-            MyToast.makeText(this, data.getMsg(), 1500).show();
+            MyToast.makeText(this, data.getMsg(), MyToast.LENGTH_SHORT).show();
         }
     }
 

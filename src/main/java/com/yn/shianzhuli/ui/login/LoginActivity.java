@@ -46,7 +46,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     public Receiver mReceiver;
 
     private void closeActivityBroadcast() {
-        IntentFilter intentFilter = new IntentFilter("msg_success");
+        IntentFilter intentFilter = new IntentFilter(ForgetPasswordActivity.MSG_SUCCESS);
         mReceiver = new Receiver();
         registerReceiver(mReceiver, intentFilter);
     }
@@ -144,7 +144,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final int SDK_INT = Build.VERSION.SDK_INT;
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
@@ -189,7 +188,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void showLoginData(LoginBean bean) {
         if (bean == null) {
-            MyToast.makeText(LoginActivity.this, getResources().getString(R.string.net_error), 1500).show();
+            MyToast.makeText(LoginActivity.this, getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             return;
         }
         if (bean.getCode() == 1) {
@@ -199,7 +198,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
             OkUtils.setPreAccount(bean.getData().getUser_info().getMobile());
             finish();
         } else {
-            MyToast.makeText(LoginActivity.this, bean.getMsg(), 1500).show();
+            MyToast.makeText(LoginActivity.this, bean.getMsg(), MyToast.LENGTH_SHORT).show();
         }
     }
 

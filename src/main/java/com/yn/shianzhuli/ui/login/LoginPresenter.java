@@ -69,7 +69,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     /** 查询数据是否存在 不存在就插入 存在就更新   数据*/
                     ScreenFoodInfo.UserInfo.User userById = mRepo.getUserById(mContext, bean.getData().getUser_info().getId());
                     Log.e(TAG, "userById=" + userById.toString());
-                    int i = mRepo.insertOrUpdateUserInfo(mContext, user, userById.id == 0 ? true : false);
+                    int i = mRepo.insertOrUpdateUserInfo(mContext, user, userById.id == 0);
                     if (userById.id == 0) {
                         StringUtil.logResult("插入成功:", i, TAG);
                         OkUtils.setPreUserId(user.id);
@@ -85,7 +85,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                 Log.e(TAG, "onFailure:" + e.getMessage());
-                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             }
         });
     }
@@ -101,13 +101,13 @@ public class LoginPresenter implements LoginContract.Presenter {
                 if (emptyBean != null) {
                     mView.showCodeResult(emptyBean);
                 } else {
-                    MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                    MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
                 Log.e(TAG, "onFailure:" + e.getMessage());
             }
         });
@@ -137,7 +137,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 /** 查询数据是否存在 不存在就插入 存在就更新   数据*/
                 ScreenFoodInfo.UserInfo.User userById = mRepo.getUserById(mContext, bean.getData().getUser_info().getId());
                 Log.e(TAG, "userById=" + userById.toString());
-                int i = mRepo.insertOrUpdateUserInfo(mContext, user, userById.id == 0 ? true : false);
+                int i = mRepo.insertOrUpdateUserInfo(mContext, user, userById.id == 0);
                 if (userById.id == 0) {
                     StringUtil.logResult("插入成功:", i, TAG);
                 } else {
@@ -150,7 +150,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                 Log.e(TAG, "onFailure:" + e.getMessage());
-                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             }
         });
     }
@@ -191,7 +191,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                 /** 查询数据是否存在 不存在就插入 存在就更新   数据*/
                 ScreenFoodInfo.UserInfo.User userById = mRepo.getUserById(mContext, bean.getData().getUser_info().getId());
                 Log.e(TAG, "userById=" + userById.toString());
-                int i = mRepo.insertOrUpdateUserInfo(mContext, user, userById.id == 0 ? true : false);
+                int i = mRepo.insertOrUpdateUserInfo(mContext, user, userById.id == 0);
                 if (userById.id == 0) {
                     StringUtil.logResult("插入成功:", i, TAG);
                 } else {
@@ -204,7 +204,7 @@ public class LoginPresenter implements LoginContract.Presenter {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                 Log.e(TAG, "onFailure:" + e.getMessage());
-                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             }
         });
     }

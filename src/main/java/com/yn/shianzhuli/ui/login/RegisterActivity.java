@@ -53,14 +53,14 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
             startActivity(new Intent(this, WebActivity.class).putExtra("url", "file:///android_asset/service_zh.htm")
                     .putExtra("title", getString(R.string.protocol)));
         } else if (!Util.isMobileNO(phone)) {
-            MyToast.makeText(this, "请输入正确的手机号", 1500).show();
+            MyToast.makeText(this, "请输入正确的手机号", MyToast.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.tv_getCode) {
             mPresenter.postGetCode(phone, "register");
         } else if (!Util.checkPassword(mEtPassword.getText().toString())) {
             ((TextView) getView(R.id.tvPasswordIntroduce)).setText(R.string.register_password_error);
             ((TextView) getView(R.id.tvPasswordIntroduce)).setTextColor(getResources().getColor(R.color.color_red));
         } else if (!((CheckBox) getView(R.id.cb_upper)).isChecked()) {
-            MyToast.makeText(this, "请阅读并同意服务协议", 1500).show();
+            MyToast.makeText(this, "请阅读并同意服务协议", MyToast.LENGTH_SHORT).show();
         } else {
             mPresenter.postRegister(phone, mEtPassword.getText().toString().trim(), mEtCode.getText().toString().trim());
         }
@@ -68,7 +68,7 @@ public class RegisterActivity extends BaseActivity implements LoginContract.View
 
     @Override
     public void showCodeResult(EmptyBean body) {
-        MyToast.makeText(this, body.getMsg(), 1500).show();
+        MyToast.makeText(this, body.getMsg(), MyToast.LENGTH_SHORT).show();
     }
 
     @Override

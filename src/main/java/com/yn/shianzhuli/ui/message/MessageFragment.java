@@ -60,11 +60,11 @@ public class MessageFragment extends BaseFragment {
             }
         }
         //管理消息
-        MessageBean.DataBean ManagerBean = ScreenFoodApplication.getInstance().getmManagerMessage();
-        if (ManagerBean != null) {
-            mTvManagerTime.setText(DateUtils.getHeartAllDate(((long) ManagerBean.getCreate_time() * 1000)));
-            mTvMessageManager.setText(ManagerBean.getContent());
-            if (OkUtils.getManagerMessage() < ManagerBean.getCreate_time()) {
+        MessageBean.DataBean managerBean = ScreenFoodApplication.getInstance().getmManagerMessage();
+        if (managerBean != null) {
+            mTvManagerTime.setText(DateUtils.getHeartAllDate(((long) managerBean.getCreate_time() * 1000)));
+            mTvMessageManager.setText(managerBean.getContent());
+            if (OkUtils.getManagerMessage() < managerBean.getCreate_time()) {
                 mIvManagerCircle.setVisibility(View.VISIBLE);
             } else {
                 mIvManagerCircle.setVisibility(View.GONE);

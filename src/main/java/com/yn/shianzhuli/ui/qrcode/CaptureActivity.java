@@ -109,7 +109,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 if (result != null) {
                     showDecodeText(result.getText());
                 } else {
-                    MyToast.makeText(CaptureActivity.this, "未找到二维码", 1500).show();
+                    MyToast.makeText(CaptureActivity.this, "未找到二维码", MyToast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -176,7 +176,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 // The argument is the requested state: true when the flash is currently off. The
                 // icon and isFlashOn flip only when the call returns true.
                 if (!CameraManager.instance.setTorch(!isFlashOn)) {
-                    MyToast.makeText(CaptureActivity.this, "暂时无法开启闪光灯", 1500).show();
+                    MyToast.makeText(CaptureActivity.this, "暂时无法开启闪光灯", MyToast.LENGTH_SHORT).show();
                 } else {
                     if (isFlashOn) {
                         btnFlash.setImageResource(R.drawable.flash_off);
@@ -202,8 +202,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if (CameraManager.instance == null) {
             CameraManager.instance = new CameraManager(application);
         }
-        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_content);
-        back = (ImageButton) findViewById(R.id.btn_back);
+        viewfinderView = findViewById(R.id.viewfinder_content);
+        back = findViewById(R.id.btn_back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,17 +214,17 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // trace screen over returning to the caller.
         mIsFinish = getIntent().getBooleanExtra("device", false);
         mIsTrace = getIntent().getBooleanExtra("trace", false);
-        btnFlash = (ImageButton) findViewById(R.id.btn_flash);
+        btnFlash = findViewById(R.id.btn_flash);
         btnFlash.setOnClickListener(flashListener);
-        tvShow = (TextView) findViewById(R.id.tv_show);
+        tvShow = findViewById(R.id.tv_show);
         tvShow.setOnLongClickListener(longClickListener);
-        showContent = (ViewGroup) findViewById(R.id.fl_content);
+        showContent = findViewById(R.id.fl_content);
 
-        btnAlbum = (Button) findViewById(R.id.btn_album);
+        btnAlbum = findViewById(R.id.btn_album);
         btnAlbum.setOnClickListener(albumOnClick);
-        tvClose = (TextView) findViewById(R.id.tv_close);
-        tvContinue = (TextView) findViewById(R.id.tv_continue);
-        tvOpen = (TextView) findViewById(R.id.tv_open);
+        tvClose = findViewById(R.id.tv_close);
+        tvContinue = findViewById(R.id.tv_continue);
+        tvOpen = findViewById(R.id.tv_open);
         tvClose.setOnClickListener(this);
         tvOpen.setOnClickListener(this);
         tvContinue.setOnClickListener(this);
@@ -239,7 +239,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     @Override
     public void onResume() {
         super.onResume();
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.scanner_view);
+        SurfaceView surfaceView = findViewById(R.id.scanner_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         // If the surface survived the pause, the camera is opened now. Otherwise opening waits for
         // surfaceCreated.
@@ -425,7 +425,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         try {
             startActivity(intent);
         } catch (Exception e) {
-            MyToast.makeText(this, "打开浏览器失败, 请检查是否安装浏览器", 1500).show();
+            MyToast.makeText(this, "打开浏览器失败, 请检查是否安装浏览器", MyToast.LENGTH_SHORT).show();
         }
     }
 
@@ -479,7 +479,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         if (!TextUtils.isEmpty(text)) {
             showDecodeText(text);
         } else {
-            MyToast.makeText(this, "Scan failed!", 1500).show();
+            MyToast.makeText(this, "Scan failed!", MyToast.LENGTH_SHORT).show();
         }
     }
 

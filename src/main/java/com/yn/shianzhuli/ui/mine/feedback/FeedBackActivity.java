@@ -45,13 +45,13 @@ public class FeedBackActivity extends BaseActivity {
     private void commit() {
         String content = mEtContent.getText().toString().trim();
         if (content.length() == 0) {
-            MyToast.makeText(this, "请填写反馈内容", 1500).show();
+            MyToast.makeText(this, "请填写反馈内容", MyToast.LENGTH_SHORT).show();
             return;
         }
         WorkRepositoryImpl.getInstance().postFeedBack(this, content, mEtPhone.getText().toString().trim(), new BaseObserver<EmptyBean>(this) {
             @Override
             public void onSuccees(EmptyBean bean) throws Exception {
-                MyToast.makeText(FeedBackActivity.this, bean.getMsg(), 1500).show();
+                MyToast.makeText(FeedBackActivity.this, bean.getMsg(), MyToast.LENGTH_SHORT).show();
                 if (bean.getCode() == 1) {
                     finish();
                 }
@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                MyToast.makeText(FeedBackActivity.this, getString(R.string.net_error), 1500).show();
+                MyToast.makeText(FeedBackActivity.this, getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             }
         });
     }

@@ -68,7 +68,7 @@ public class AddGranaryActivity extends BaseActivity implements GranaryContract.
 		super.onCreate(savedInstanceState);
 		// A transparent status bar needs API 21. Dark status-bar icons need API 23, so the
 		// light-status flag is set only on M and later.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
@@ -185,14 +185,14 @@ public class AddGranaryActivity extends BaseActivity implements GranaryContract.
 			case R.id.tv_commit:
 				// 检测仓库名称
 				if (mEtName.getText().toString().trim().length() == 0) {
-					MyToast.makeText(this, "请填写仓库名称", 1500).show();
+					MyToast.makeText(this, "请填写仓库名称", MyToast.LENGTH_SHORT).show();
 					mEtName.requestFocus();
 					return;
 				}else if(mTvGranaryType.getText().toString().equals("请选择仓型")){
-					MyToast.makeText(this, "请选择仓型", 1500).show();
+					MyToast.makeText(this, "请选择仓型", MyToast.LENGTH_SHORT).show();
 					return;
 				}else if (etAddress.getText().toString().trim().length() == 0) {
-					MyToast.makeText(this, "请选择仓库所在位置", 1500).show();
+					MyToast.makeText(this, "请选择仓库所在位置", MyToast.LENGTH_SHORT).show();
 					return;
 				}
 				ScreenFoodInfo.GranaryInfo info = new ScreenFoodInfo.GranaryInfo();

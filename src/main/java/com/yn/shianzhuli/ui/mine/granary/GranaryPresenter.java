@@ -54,17 +54,17 @@ public class GranaryPresenter implements GranaryContract.Presenter {
 						Log.i(TAG, "i=" + mRepo.insertOrUpdateGranaryInfo(mContext, info, true));
 						showContinueDialog();
 					}else{
-						MyToast.makeText(mContext,addBean.getMsg(),1500).show();
+						MyToast.makeText(mContext,addBean.getMsg(), MyToast.LENGTH_SHORT).show();
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-					MyToast.makeText(mContext,mContext.getResources().getString(R.string.net_error),1500).show();
+					MyToast.makeText(mContext,mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
 				}
 			});
 		}else{
-			MyToast.makeText(mContext,"该粮仓已存在，请重新输入粮仓名",1500).show();
+			MyToast.makeText(mContext,"该粮仓已存在，请重新输入粮仓名", MyToast.LENGTH_SHORT).show();
 		}
 	}
 

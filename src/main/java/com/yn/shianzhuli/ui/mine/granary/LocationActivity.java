@@ -109,7 +109,7 @@ public class LocationActivity extends BaseActivity {
 
         // Light status-bar mode exists only from API 23. It makes the icons dark so they stay
         // visible on the white bar set above.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         // Must follow SDKInitializer.initialize, because this layout inflates the MapView.
@@ -127,7 +127,7 @@ public class LocationActivity extends BaseActivity {
         lv_near_address = findViewById(R.id.lv_near_address);
 
         // 地图初始化
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
         // 是否显示比例尺控件
         mMapView.showScaleControl(false);
@@ -469,7 +469,7 @@ public class LocationActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            LocationActivity.PoiAdapter.ViewHolder holder;
+            ViewHolder holder;
             if (convertView == null) {
                 // Inflated without a parent, so the layout_ attributes on the item's root are not
                 // applied.
@@ -477,10 +477,10 @@ public class LocationActivity extends BaseActivity {
                 // Set only when a row is inflated, so this holds the layout of the most recently
                 // inflated row.
                 linearLayout = convertView.findViewById(R.id.locationpois_linearlayout);
-                holder = new LocationActivity.PoiAdapter.ViewHolder(convertView);
+                holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
-                holder = (LocationActivity.PoiAdapter.ViewHolder) convertView.getTag();
+                holder = (ViewHolder) convertView.getTag();
             }
 
             /**

@@ -146,31 +146,31 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
      */
     private boolean checkCommit() {
         if (mEtName.getText().toString().trim().length() == 0) {
-            MyToast.makeText(this, "请填写企业名称", 1500).show();
+            MyToast.makeText(this, "请填写企业名称", MyToast.LENGTH_SHORT).show();
             return false;
         }
         if (mEtCode.getText().toString().trim().length() == 0) {
-            MyToast.makeText(this, "请填写企业编码", 1500).show();
+            MyToast.makeText(this, "请填写企业编码", MyToast.LENGTH_SHORT).show();
             return false;
         }
         if (!mImgPath.contains("http://www.app-server.example/")) {
-            MyToast.makeText(this, "请选择企业商标", 1500).show();
+            MyToast.makeText(this, "请选择企业商标", MyToast.LENGTH_SHORT).show();
             return false;
         }
         if (mEtPhone.getText().toString().trim().length() == 0) {
-            MyToast.makeText(this, "请填写企业联系方式", 1500).show();
+            MyToast.makeText(this, "请填写企业联系方式", MyToast.LENGTH_SHORT).show();
             return false;
         }
         if (mEtAddress.getText().toString().trim().length() == 0) {
-            MyToast.makeText(this, "请填写企业详细地址", 1500).show();
+            MyToast.makeText(this, "请填写企业详细地址", MyToast.LENGTH_SHORT).show();
             return false;
         }
         if (!mImgPath2.contains("http://www.app-server.example/")) {
-            MyToast.makeText(this, "请选择企业营业执照", 1500).show();
+            MyToast.makeText(this, "请选择企业营业执照", MyToast.LENGTH_SHORT).show();
             return false;
         }
         if(mProvince.length() == 0 || mCity.length() == 0 || mDistrict.length() == 0){
-            MyToast.makeText(this, "网络连接失败，地址信息重新读取中，请稍后...", 1500).show();
+            MyToast.makeText(this, "网络连接失败，地址信息重新读取中，请稍后...", MyToast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -399,7 +399,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
                             // A missing file returns early, so the button state is not
                             // re-evaluated.
                             if (!file.exists()) {
-                                MyToast.makeText(this, "找不到指定图片", 1500).show();
+                                MyToast.makeText(this, "找不到指定图片", MyToast.LENGTH_SHORT).show();
                                 return;
                             }
                             mImgPath = file.getPath();
@@ -409,7 +409,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
                         if (!SystemUtil.isEmpty(mCameraPath)) {
                             File file = new File(mCameraPath);
                             if (!file.exists()) {
-                                MyToast.makeText(this, "找不到指定图片", 1500).show();
+                                MyToast.makeText(this, "找不到指定图片", MyToast.LENGTH_SHORT).show();
                                 return;
                             }
                             mImgPath2 = file.getPath();
@@ -469,7 +469,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
                         if(!SystemUtil.isEmpty(paths)) {
                             File file = new File(paths.get(0));
                             if (!file.exists()) {
-                                MyToast.makeText(this, "找不到指定图片", 1500).show();
+                                MyToast.makeText(this, "找不到指定图片", MyToast.LENGTH_SHORT).show();
                                 return;
                             }
                             if (isFirst) {
@@ -547,7 +547,7 @@ public class JoinActivity extends BaseActivity implements JoinContract.View {
             case R.id.tv_copy:
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText("http://admin-portal.example/WuDJrsScCi.php/index/login");
-                MyToast.makeText(this,"链接已复制",1500).show();
+                MyToast.makeText(this,"链接已复制", MyToast.LENGTH_SHORT).show();
                 break;
         }
     }

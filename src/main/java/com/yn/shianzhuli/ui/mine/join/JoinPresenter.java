@@ -55,8 +55,6 @@ public class JoinPresenter implements JoinContract.Presenter {
                     // The enterprise state is stored in tag as its string form.
                     mUser.tag = enterprises_info.getState() + "";
 
-                    mUser.tag = enterprises_info.getState() + "";
-
                     // The returned row result is only logged.
                     long upt = mRepo.insertOrUpdateUserInfo(mContext, mUser, false);
                     Log.e(TAG, "更新成功:" + upt);
@@ -66,7 +64,7 @@ public class JoinPresenter implements JoinContract.Presenter {
             }
 
             @Override
-            public void onFailure(Throwable throwable, boolean req) throws Exception {
+            public void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
             }
 
         });
@@ -74,16 +72,15 @@ public class JoinPresenter implements JoinContract.Presenter {
 
     public ScreenFoodInfo.UserInfo.User getUser() {
         //   根据id,查找数据库
-        ScreenFoodInfo.UserInfo.User mUser = mRepo.getUserById(mContext, OkUtils.getPreUserId());
-        return mUser;
+        return mRepo.getUserById(mContext, OkUtils.getPreUserId());
     }
 
-    public void postJoin(String name, String leading, String type, String admin_name,
-                         String code, String address, String admin_phone, String code_url,
-                         String licence_url, String business_url, String trademark_url) {
-        mRepo.postJoin(mContext, name, leading, type, admin_name,
-                code, address, admin_phone, code_url,
-                licence_url, business_url, trademark_url, new BaseObserver<JoinBean>(mContext) {
+    public void postJoin(String name, String code, String trademark, String phone,
+                         String address, String businessLicense, String province, String city,
+                         String district, String lon, String lat) {
+        mRepo.postJoin(mContext, name, code, trademark, phone,
+                address, businessLicense, province, city,
+                district, lon, lat, new BaseObserver<JoinBean>(mContext) {
                     @Override
                     public void onSuccees(JoinBean joinBean) throws Exception {
                         // The view is told first, then company info is refetched so the local user
@@ -93,13 +90,13 @@ public class JoinPresenter implements JoinContract.Presenter {
                             getCompanyInfo();
                         } else {
                             // Any code other than 1 shows the server's message for 1.5 s.
-                            MyToast.makeText(mContext, joinBean.getMsg(), 1500).show();
+                            MyToast.makeText(mContext, joinBean.getMsg(), MyToast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
-                    public void onFailure(Throwable throwable, boolean req) throws Exception {
-                        MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                    public void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
+                        MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
                     }
 
                 });
@@ -121,7 +118,7 @@ public class JoinPresenter implements JoinContract.Presenter {
                 //成功后，关闭dialog
                 loading.dismiss();
                 if (mUploadFileBean.getCode() == 1) {
-                    MyToast.makeText(mContext, "图片上传成功", 1500).show();
+                    MyToast.makeText(mContext, "图片上传成功", MyToast.LENGTH_SHORT).show();
                     // The server returns a relative path. It gets the fixed image host prepended
                     // before it reaches the view.
                     mJoinView.addLoadPath("http://www.app-server.example/" + mUploadFileBean.getData(), type);
@@ -134,13 +131,13 @@ public class JoinPresenter implements JoinContract.Presenter {
             }
 
             @Override
-            public void onFailure(Throwable throwable, boolean req) throws Exception {
+            public void onFailure(Throwable throwable, boolean isNetWorkError) throws Exception {
                 //失败后，关闭dialog
                 loading.dismiss();
                 // A null path tells the view the upload for this type did not succeed.
                 mJoinView.addLoadPath(null, type);
                 //提示错误
-                MyToast.makeText(mContext, throwable.getMessage(), 300).show();
+                MyToast.makeText(mContext, throwable.getMessage(), MyToast.LENGTH_LONG).show();
             }
 
         });
