@@ -24,13 +24,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so unbind can remove their listeners.
    */
-  public View view7f0902c4;
+  public View tvGetCodeView;
 
-  public View view7f0902ee;
+  public View tvRegisterView;
 
-  public View view7f0901e3;
+  public View rlBackView;
 
-  public View view7f0902f4;
+  public View tvServiceView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -47,7 +47,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // in that error.
     view = Utils.findRequiredView(source, R.id.tv_getCode, "field 'mTvGetCode' and method 'onViewClicked'");
     target.mTvGetCode = Utils.castView(view, R.id.tv_getCode, "field 'mTvGetCode'", TextView.class);
-    view7f0902c4 = view;
+    tvGetCodeView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtPassword = Utils.findRequiredViewAsType(source, R.id.etPassword, "field 'mEtPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'mTvLogin' and method 'onViewClicked'");
     target.mTvLogin = Utils.castView(view, R.id.tv_register, "field 'mTvLogin'", TextView.class);
-    view7f0902ee = view;
+    tvRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
     target.mCb = Utils.findRequiredViewAsType(source, R.id.cb_upper, "field 'mCb'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-    view7f0901e3 = view;
+    rlBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service, "method 'onViewClicked'");
-    view7f0902f4 = view;
+    tvServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.mEtCode = null;
     target.mCb = null;
 
-    view7f0902c4.setOnClickListener(null);
-    view7f0902c4 = null;
-    view7f0902ee.setOnClickListener(null);
-    view7f0902ee = null;
-    view7f0901e3.setOnClickListener(null);
-    view7f0901e3 = null;
-    view7f0902f4.setOnClickListener(null);
-    view7f0902f4 = null;
+    tvGetCodeView.setOnClickListener(null);
+    tvGetCodeView = null;
+    tvRegisterView.setOnClickListener(null);
+    tvRegisterView = null;
+    rlBackView.setOnClickListener(null);
+    rlBackView = null;
+    tvServiceView.setOnClickListener(null);
+    tvServiceView = null;
   }
 }

@@ -19,10 +19,10 @@ import com.yn.shianzhuli.R;
  */
 public class AddGranaryActivity_ViewBinding implements Unbinder {
 	public AddGranaryActivity target;
-	public View view7f0902c7;
-	public View view7f090153;
-	public View view7f0902ac;
-	public View view7f090152;
+	public View tvGranaryTypeView;
+	public View llBackView;
+	public View tvCommitView;
+	public View llAddressView;
 
 	@UiThread
 	public AddGranaryActivity_ViewBinding(AddGranaryActivity target) {
@@ -41,7 +41,7 @@ public class AddGranaryActivity_ViewBinding implements Unbinder {
 		target.mTvTile = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTile'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_granary_type, "field 'mTvGranaryType' and method 'onViewClicked'");
 		target.mTvGranaryType = Utils.castView(view, R.id.tv_granary_type, "field 'mTvGranaryType'", TextView.class);
-		view7f0902c7 = view;
+		tvGranaryTypeView = view;
 		// DebouncingOnClickListener drops further clicks until the next frame, which collapses
 		// quick repeat taps on a view.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,21 +52,21 @@ public class AddGranaryActivity_ViewBinding implements Unbinder {
 		});
 		target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", TextView.class);
 		target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
-	  view7f090153 = view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+	  llBackView = view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view7f0902ac = view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
+		tvCommitView = view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
 				target.onViewClicked(clicked);
 			}
 		});
-		view7f090152 = view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
+		llAddressView = view = Utils.findRequiredView(source, R.id.ll_address, "method 'onViewClicked'");
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clicked) {
@@ -89,13 +89,13 @@ public class AddGranaryActivity_ViewBinding implements Unbinder {
 		target.etAddress = null;
 
 		// Detaching the listeners drops their references to the activity.
-		view7f0902c7.setOnClickListener(null);
-		view7f0902c7 = null;
-		view7f090153.setOnClickListener(null);
-		view7f090153 = null;
-		view7f0902ac.setOnClickListener(null);
-		view7f0902ac = null;
-		view7f090152.setOnClickListener(null);
-		view7f090152 = null;
+		tvGranaryTypeView.setOnClickListener(null);
+		tvGranaryTypeView = null;
+		llBackView.setOnClickListener(null);
+		llBackView = null;
+		tvCommitView.setOnClickListener(null);
+		tvCommitView = null;
+		llAddressView.setOnClickListener(null);
+		llAddressView = null;
 	}
 }
