@@ -84,7 +84,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
     public static final int TYPE_MONTH = 2;
     public static final int TYPE_YEAR = 3;
 
-    public int mCurrentSelect = 0;
+    public int mCurrentSelect = TYPE_DAY;
 
 
     /**
@@ -99,11 +99,11 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
         mMonthData = mPresenter.getMonthData(sn);
         mYearData = mPresenter.getYearData(sn);
         mDeviceHistory = mPresenter.getDeviceDataList(sn, 100);
-        List<String> mXlist = Arrays.asList("0", "", "", "3", "", "", "6", "", "", "9", "", "", "12", "", "", "15", "", "", "18", "", "", "21", "", "23");
-        List<Float> mYlist = Arrays.asList(0.0f, 17.0f, 0.0f, 0.0f, 0.0f, 18.0f, 18.8f, 0.0f, 0.0f, 0.0f, 17.0f, 0.0f, 0.0f, 0.0f, 18.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
-        mLineView.setData(mXlist, mYlist);
+        List<String> xList = Arrays.asList("0", "", "", "3", "", "", "6", "", "", "9", "", "", "12", "", "", "15", "", "", "18", "", "", "21", "", "23");
+        List<Float> yList = Arrays.asList(0.0f, 17.0f, 0.0f, 0.0f, 0.0f, 18.0f, 18.8f, 0.0f, 0.0f, 0.0f, 17.0f, 0.0f, 0.0f, 0.0f, 18.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        mLineView.setData(xList, yList);
         mLineView.setUni("bbb");
-        mAdapter = new DeviceHistoryAdapter(DeviceDetailsActivity.this, mListHistory);
+        mAdapter = new DeviceHistoryAdapter(this, mListHistory);
         mRyHistory.setAdapter(mAdapter);
 
         // With this override and nested scrolling turned off, the history list never scrolls by
@@ -168,11 +168,11 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
      * The first TextView is the selected tab and gets the highlight colour; the other three are
      * reset to the normal colour.
      */
-    private void buttonClick(List<String> mXlist, List<Float> mYlist, int mMaxHeart, int mMinHeart, TextView mTvDay, TextView mTvWeek, TextView mTvMonth, TextView mTvYear, String mDayTitle) {
-        mTvDay.setTextColor(getResources().getColor(R.color.color_code));
-        mTvWeek.setTextColor(getResources().getColor(R.color.black_33));
-        mTvMonth.setTextColor(getResources().getColor(R.color.black_33));
-        mTvYear.setTextColor(getResources().getColor(R.color.black_33));
+    private void buttonClick(List<String> xList, List<Float> yList, int max, int min, TextView selectedTab, TextView otherTab1, TextView otherTab2, TextView otherTab3, String title) {
+        selectedTab.setTextColor(getResources().getColor(R.color.color_code));
+        otherTab1.setTextColor(getResources().getColor(R.color.black_33));
+        otherTab2.setTextColor(getResources().getColor(R.color.black_33));
+        otherTab3.setTextColor(getResources().getColor(R.color.black_33));
     }
 
     /**
@@ -486,10 +486,8 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
             // Only the first and last months carry a year-month label; every third month in
             // between shows the month alone.
             if (i == 1) {
-                long timeStamp = System.currentTimeMillis();
                 xList.add(DateUtils.getDateyyMM(CalendarUtils.getMonthOfYearStart(calendar)));
             } else if (i == 12) {
-                long timeStamp = System.currentTimeMillis();
                 xList.add(DateUtils.getDateyyMM(CalendarUtils.getMonthOfYearStart(calendar)));
             } else if (i == 4 || i == 7 || i == 10) {
                 xList.add(DateUtils.getDateMonth(CalendarUtils.getMonthOfYearStart(calendar)));
@@ -622,10 +620,8 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
             Window window = this.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
-            if (Build.VERSION.SDK_INT >= 23) {
-                View decorView = window.getDecorView();
-                int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-                decorView.setSystemUiVisibility(option);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
         // ButterKnife.bind must come after setContentView, because the bound views only exist once

@@ -25,15 +25,15 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field so unbind can detach its listener.
    */
-  public View view7f090153;
+  public View llBackView;
 
-  public View view7f0901e6;
+  public View rlDayView;
 
-  public View view7f090219;
+  public View rlWeekView;
 
-  public View view7f0901f4;
+  public View rlMonthView;
 
-  public View view7f09021b;
+  public View rlYearView;
 
   @UiThread
   public DeviceDetailsActivity_ViewBinding(DeviceDetailsActivity target) {
@@ -60,7 +60,7 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a quick double tap calls onViewClicked once.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
-    view7f090153 = view;
+    llBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_day, "method 'onViewClicked'");
-    view7f0901e6 = view;
+    rlDayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_week, "method 'onViewClicked'");
-    view7f090219 = view;
+    rlWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_month, "method 'onViewClicked'");
-    view7f0901f4 = view;
+    rlMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_year, "method 'onViewClicked'");
-    view7f09021b = view;
+    rlYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,15 +122,15 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
     target.mTvMin = null;
 
     // Removing the listeners stops the views from holding the activity after unbind.
-    view7f090153.setOnClickListener(null);
-    view7f090153 = null;
-    view7f0901e6.setOnClickListener(null);
-    view7f0901e6 = null;
-    view7f090219.setOnClickListener(null);
-    view7f090219 = null;
-    view7f0901f4.setOnClickListener(null);
-    view7f0901f4 = null;
-    view7f09021b.setOnClickListener(null);
-    view7f09021b = null;
+    llBackView.setOnClickListener(null);
+    llBackView = null;
+    rlDayView.setOnClickListener(null);
+    rlDayView = null;
+    rlWeekView.setOnClickListener(null);
+    rlWeekView = null;
+    rlMonthView.setOnClickListener(null);
+    rlMonthView = null;
+    rlYearView.setOnClickListener(null);
+    rlYearView = null;
   }
 }
