@@ -110,7 +110,7 @@ public class AddDeviceActivity extends BaseActivity implements DeviceContract.Vi
             case R.id.tv_commit:
                 String name = mEtName.getText().toString().trim(), imei = mEtImei.getText().toString().trim();
                 if (name.length() == 0 || imei.length() == 0 || mGranaryId == -1 || mFoodGroupId == -1) {
-                    MyToast.makeText(this, "请填写设备名称、IMEI并选择粮仓和食品类别", 1500).show();
+                    MyToast.makeText(this, "请填写设备名称、IMEI并选择粮仓和食品类别", MyToast.LENGTH_SHORT).show();
                     return;
                 }
                 mPresenter.postAddDevice(String.valueOf(mGranaryId), String.valueOf(mFoodGroupId), name, imei,

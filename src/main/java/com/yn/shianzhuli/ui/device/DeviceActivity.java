@@ -430,7 +430,7 @@ public class DeviceActivity extends BaseActivity implements DeviceContract.View 
             case R.id.tv_details:
                 // Without rows there is nothing to show, so the details screen is not opened.
                 if (mListData == null || mListData.size() == 0) {
-                    MyToast.makeText(this, "暂无数据", 1500).show();
+                    MyToast.makeText(this, "暂无数据", MyToast.LENGTH_SHORT).show();
                     return;
                 }
                 ArrayList<String> list = new ArrayList<>();

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.Gravity;
@@ -31,6 +30,7 @@ import com.yn.shianzhuli.data.bean.NameValueBean;
 import com.yn.shianzhuli.data.bean.PostDataBean;
 import com.yn.shianzhuli.data.local.ScreenFoodInfo;
 import com.yn.shianzhuli.data.remote.BaseObserver;
+import com.yn.shianzhuli.ui.home.QueryOrderFragment;
 import com.yn.shianzhuli.utils.GsonUtils;
 import com.yn.shianzhuli.utils.MyToast;
 import com.yn.shianzhuli.utils.OkUtils;
@@ -54,13 +54,13 @@ public class DevicePresenter implements DeviceContract.Presenter {
     /**
      * Both dates hold "yyyy-MM-dd" strings filled in by the calendar in showUpdateDialog.
      */
-    public String starTime, endTime;
+    public String startTime, endTime;
     /**
      * The page index starts at 1 and mLimit is the page size for message paging.
      */
     public int mPage = 1;
     public int mLimit = 10;
-    public boolean isSelecgOk = false;
+    public boolean isSelectOk = false;
 
     public DevicePresenter(Context context, DeviceContract.View view) {
         mContext = context;
@@ -82,7 +82,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
     /**
      * 更新推送标识---设置所有设备推送标识已读状态
      * */
-    public void updateDeivceMessageReset() {
+    public void updateDeviceMessageReset() {
         List<ScreenFoodInfo.DeviceInfo.Device> deviceList = getDeviceList();
         boolean isUpdateAll=false;
         for (int i = 0; i < deviceList.size(); i++) {
@@ -100,8 +100,8 @@ public class DevicePresenter implements DeviceContract.Presenter {
                 isUpdate=true;
             }
             if(isUpdate){
-                int aLong = mRepo.insertOrUpdateDeviceInfo(mContext, deviceList.get(i), false);
-                Log.e(TAG,"更新掉："+aLong);
+                int rowId = mRepo.insertOrUpdateDeviceInfo(mContext, deviceList.get(i), false);
+                Log.e(TAG,"更新掉："+rowId);
                 isUpdateAll=true;
             }
         }
@@ -109,50 +109,49 @@ public class DevicePresenter implements DeviceContract.Presenter {
         // avoids refreshing listeners when nothing changed.
         if(isUpdateAll){
             //更新UI
-            mContext.sendBroadcast(new Intent("update_device"));
+            mContext.sendBroadcast(new Intent(QueryOrderFragment.UPDATE_DEVICE_BROADCAST));
         }
     }
 
     /**
      * 根据deviceSn 和当前日期查询每一时间段的数据
      *
-     * @param data
+     * @param deviceSn
      * @return
      */
-    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayData(String data) {
+    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getDayData(String deviceSn) {
         // Returns today's readings grouped by hour. Each inner list holds one period.
-        List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> dataOfTodayDeviceData = mRepo.getHourOfTodayDeviceData(mContext, data);
-        return dataOfTodayDeviceData;
+        return mRepo.getHourOfTodayDeviceData(mContext, deviceSn);
     }
 
     /**
      * 根据deviceSn 和当前日期查询每一时间段的数据
      *
-     * @param data
+     * @param deviceSn
      */
-    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getWeekData(String data) {
+    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getWeekData(String deviceSn) {
         // Returns this week's readings grouped by day.
-        return mRepo.getDayOfWeekDeviceData(mContext, data);
+        return mRepo.getDayOfWeekDeviceData(mContext, deviceSn);
     }
 
     /**
      * 根据deviceSn 和当前日期查询每一时间段的数据
      *
-     * @param data
+     * @param deviceSn
      */
-    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getMonthData(String data) {
+    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getMonthData(String deviceSn) {
         // Returns this month's readings grouped by day.
-        return mRepo.getDayOfMonthDeviceData(mContext, data);
+        return mRepo.getDayOfMonthDeviceData(mContext, deviceSn);
     }
 
     /**
      * 根据deviceSn 和当前日期查询每一时间段的数据
      *
-     * @param data
+     * @param deviceSn
      */
-    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getYearData(String data) {
+    public List<List<ScreenFoodInfo.DeviceDataInfo.DeviceData>> getYearData(String deviceSn) {
         // Returns this year's readings grouped by month.
-        return mRepo.getMonthOfYearDeviceData(mContext, data);
+        return mRepo.getMonthOfYearDeviceData(mContext, deviceSn);
     }
 
     /**
@@ -180,7 +179,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
                 if (et_name.getText().toString().trim().length() != 0) {
                     mDialog.dismiss();
                     mDeviceView.showAddDeviceData(et_name.getText().toString().trim(), et_uni.getText().toString().trim());
-                } else MyToast.makeText(mContext, "请输入指标名称", 1500).show();
+                } else MyToast.makeText(mContext, "请输入指标名称", MyToast.LENGTH_SHORT).show();
             }
         });
         v.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -206,7 +205,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
         Dialog mDialog = new Dialog(mContext, R.style.dialog_bg);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         TextView textView = v.findViewById(R.id.tv_message);
-        textView.setText(substring.toString());
+        textView.setText(substring);
         mDialog.setContentView(v);
         //调整dialog背景大小
         Window mWindow = mDialog.getWindow();
@@ -234,7 +233,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
         mRepo.postDeviceData(mContext, deviceSn, GsonUtils.toJson(list), time, new BaseObserver<PostDataBean>(mContext) {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -244,11 +243,11 @@ public class DevicePresenter implements DeviceContract.Presenter {
                 if (bean.getCode() == 1) {
                     Log.e(TAG, "bean=" + bean.toString());
                     //成功后弹出toast
-                    MyToast.makeText(mContext, "数据上传成功,当前食品状态：正常状态", 1500).show();
+                    MyToast.makeText(mContext, "数据上传成功,当前食品状态：正常状态", MyToast.LENGTH_SHORT).show();
                     //插入数据
                     saveLocation(list, deviceSn, bean.getData().getUpload_time());
                 } else {
-                    MyToast.makeText(mContext, bean.getMsg(), 1500).show();
+                    MyToast.makeText(mContext, bean.getMsg(), MyToast.LENGTH_SHORT).show();
                 }
 
             }
@@ -271,9 +270,9 @@ public class DevicePresenter implements DeviceContract.Presenter {
         // kinds are read back through the same flag.
         info.flag=2;
         info.data = GsonUtils.toJson(list);
-        int time = mRepo.insertOrUpdateDeviceDataInfo(mContext, info, true);
+        int rowId = mRepo.insertOrUpdateDeviceDataInfo(mContext, info, true);
         mDeviceView.updateStatus();
-        Log.e(TAG, "数据插入=" + deviceSn + ",插入结果：" + time);
+        Log.e(TAG, "数据插入=" + deviceSn + ",插入结果：" + rowId);
     }
 
     /**
@@ -344,14 +343,14 @@ public class DevicePresenter implements DeviceContract.Presenter {
     /**
      * 添加设备
      */
-    public void postAddDevice(String getProducts, String getDeviceName, final String name, final String imeil, final String foodgroup_name, final String granary_name) {
+    public void postAddDevice(String granaryId, String foodGroupId, final String name, final String imei, final String foodGroupName, final String granaryName) {
         // The device name must be unused in the local database; the server is contacted only after
         // that check passes.
         if (mRepo.getDeviceByName(mContext, name) == null)
-            mRepo.postAddDevice(mContext, getProducts, getDeviceName, name, imeil, new BaseObserver<AddBean>(mContext) {
+            mRepo.postAddDevice(mContext, granaryId, foodGroupId, name, imei, new BaseObserver<AddBean>(mContext) {
                 @Override
                 public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                    MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                    MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -361,15 +360,15 @@ public class DevicePresenter implements DeviceContract.Presenter {
                         //插入数据
                         ScreenFoodInfo.DeviceInfo.Device device = new ScreenFoodInfo.DeviceInfo().new Device();
 
-                        device.device_sn = imeil;
+                        device.device_sn = imei;
                         // Both id and state from the server are parsed with Integer.valueOf. A
                         // non-numeric value throws NumberFormatException before anything is saved.
                         device.id = Integer.valueOf(bean.getData().getId());
                         device.user_id = OkUtils.getPreUserId();
                         // The granary name is stored in data and the food group name in
                         // device_type. The create and update times are in seconds.
-                        device.data = granary_name;
-                        device.device_type = foodgroup_name;
+                        device.data = granaryName;
+                        device.device_type = foodGroupName;
                         device.device_name = name;
                         device.create_time = System.currentTimeMillis() / 1000;
                         device.update_time = device.create_time;
@@ -381,14 +380,14 @@ public class DevicePresenter implements DeviceContract.Presenter {
                         // button finishes the host, so the context must be an AddDeviceActivity.
                         showContinueDialog();
                         //添加成功后，通知上一页面更新数据
-                        mContext.sendBroadcast(new Intent("update_device"));
+                        mContext.sendBroadcast(new Intent(QueryOrderFragment.UPDATE_DEVICE_BROADCAST));
                     } else {
-                        MyToast.makeText(mContext, bean.getMsg(), 1500).show();
+                        MyToast.makeText(mContext, bean.getMsg(), MyToast.LENGTH_SHORT).show();
                     }
                 }
             });
         else
-            MyToast.makeText(mContext, "该设备名称已存在，请重新输入设备名", 1500).show();
+            MyToast.makeText(mContext, "该设备名称已存在，请重新输入设备名", MyToast.LENGTH_SHORT).show();
     }
 
     /**
@@ -398,7 +397,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
         mRepo.getFoodGroup(mContext, new BaseObserver<FoodGroupBean>(mContext) {
             @Override
             public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
-                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), 1500).show();
+                MyToast.makeText(mContext, mContext.getResources().getString(R.string.net_error), MyToast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -438,7 +437,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
      */
     public void showGranary(final TextView view, final List<GranaryListBean.DataBean> granaryList) {
         if (granaryList.size() == 0) {
-            MyToast.makeText(mContext, "请先添加粮仓", 1500).show();
+            MyToast.makeText(mContext, "请先添加粮仓", MyToast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle("请选择粮仓");
@@ -452,11 +451,10 @@ public class DevicePresenter implements DeviceContract.Presenter {
             // closes the dialog.
             builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i1) {
-                    String data = items[i1];
-                    view.setText(data.toString());
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    view.setText(items[which]);
                     //回调id
-                    mDeviceView.showChooseGranary(granaryList.get(i1).getGranary_id());
+                    mDeviceView.showChooseGranary(granaryList.get(which).getGranary_id());
                     dialogInterface.dismiss();
                 }
             });
@@ -467,13 +465,11 @@ public class DevicePresenter implements DeviceContract.Presenter {
     /**
      * 获取当前粮仓
      *
-     * @param sn 粮仓名称
+     * @param granaryName 粮仓名称
      */
-    public String getGranaryRealShow(String sn) {
-        ScreenFoodInfo.GranaryInfo.Granary granaryByName = mRepo.getGranaryByName(mContext, sn);
-        StringBuilder builder = new StringBuilder();
-        return builder.append("(").append(granaryByName.granary_type).append(")")
-                .append(granaryByName.granary_name).toString();
+    public String getGranaryRealShow(String granaryName) {
+        ScreenFoodInfo.GranaryInfo.Granary granaryByName = mRepo.getGranaryByName(mContext, granaryName);
+        return "(" + granaryByName.granary_type + ")" + granaryByName.granary_name;
     }
 
     /**
@@ -502,7 +498,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
         // This list comes from the getFoodGroup network call, so an empty list is reported as a
         // network problem.
         if (animalTypes.size() == 0) {
-            MyToast.makeText(mContext, "请检查您的网络", 1500).show();
+            MyToast.makeText(mContext, "请检查您的网络", MyToast.LENGTH_SHORT).show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
             builder.setTitle("请选择食品类别");
@@ -514,11 +510,10 @@ public class DevicePresenter implements DeviceContract.Presenter {
             // the dialog.
             builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialogInterface, int i1) {
-                    String data = items[i1];
-                    view.setText(data.toString());
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    view.setText(items[which]);
                     //回调id
-                    mDeviceView.showChooseFoodGroup(animalTypes.get(i1).getId());
+                    mDeviceView.showChooseFoodGroup(animalTypes.get(which).getId());
                     dialogInterface.dismiss();
                 }
             });
@@ -574,7 +569,6 @@ public class DevicePresenter implements DeviceContract.Presenter {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                int currentApiVersion = Build.VERSION.SDK_INT;
                 // The "package:" URI opens this app's own details page in system settings, where
                 // permissions can be granted.
                 Uri packageURI = Uri.parse("package:" + mContext.getPackageName());
@@ -590,9 +584,9 @@ public class DevicePresenter implements DeviceContract.Presenter {
     public void showUpdateDialog(final String IMEI) {
         // The selection state is reset on every open, so dates picked in an earlier dialog are
         // never sent.
-        starTime = "";
+        startTime = "";
         endTime = "";
-        isSelecgOk = false;
+        isSelectOk = false;
         View v = LayoutInflater.from(mContext).inflate(R.layout.dialog_device_update, null);
         final Dialog mDialog = new Dialog(mContext, R.style.dialog_bg);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -630,7 +624,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
                             tvEndtime.setText(endTime);
                         } else {
                             // Clearing the end date sets endTime to null, so the label would show
-                            // "null" unless isSelecgOk is false.
+                            // "null" unless isSelectOk is false.
                             endTime = null;
                         }
                     }
@@ -639,14 +633,14 @@ public class DevicePresenter implements DeviceContract.Presenter {
                     @Override
                     public void onSTimeSelect(Date date) {
                         Log.e(TAG, "start date=" + date.getTime());
-                        starTime = DateUtils.formatData(date, "yyyy-MM-dd");
-                        tvStartime.setText(starTime);
+                        startTime = DateUtils.formatData(date, "yyyy-MM-dd");
+                        tvStartime.setText(startTime);
                     }
                 });
                 calendar.setCalendaSelListener(new CalendarView.CalendaSelListener() {
                     @Override
                     public void selectStatus(boolean isOk) {
-                        isSelecgOk = isOk;
+                        isSelectOk = isOk;
                     }
                 });
                 mWindow.setAttributes(lp);
@@ -655,8 +649,8 @@ public class DevicePresenter implements DeviceContract.Presenter {
                     public void onClick(View view) {
                         // The chosen range is shown only when the calendar has reported a complete
                         // selection. The dialog closes either way.
-                        if (isSelecgOk)
-                            tvTime.setText("所选时间：" + starTime + "至" + endTime);
+                        if (isSelectOk)
+                            tvTime.setText("所选时间：" + startTime + "至" + endTime);
                         else Toast.makeText(mContext, "请选择日期", Toast.LENGTH_SHORT).show();
                         mDialog.dismiss();
                     }
@@ -680,13 +674,13 @@ public class DevicePresenter implements DeviceContract.Presenter {
             @Override
             public void onClick(View view) {
                 // Nothing is sent until the calendar has reported a complete range.
-                if (!isSelecgOk) {
+                if (!isSelectOk) {
                     Toast.makeText(mContext, "请选择日期", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Start and end dates ("yyyy-MM-dd") are widened to whole days: the start gets
                 // 00:00:00 and the end gets 23:59:59.
-                mRepo.postDeviceUpdateDetails(mContext, IMEI, starTime + " 00:00:00", endTime + " 23:59:59", new BaseObserver<EmptyBean>(mContext) {
+                mRepo.postDeviceUpdateDetails(mContext, IMEI, startTime + " 00:00:00", endTime + " 23:59:59", new BaseObserver<EmptyBean>(mContext) {
                     @Override
                     public void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
@@ -775,8 +769,8 @@ public class DevicePresenter implements DeviceContract.Presenter {
                                 info.data = list.get(i).getPayload();
                                 Log.e(TAG, "flag=2");
                             }
-                            int time = mRepo.insertOrUpdateDeviceDataInfo(mContext, info, true);
-                            Log.e(TAG, "数据插入=" + info.device_sn + ",插入结果：" + time+",flag="+info.flag);
+                            int rowId = mRepo.insertOrUpdateDeviceDataInfo(mContext, info, true);
+                            Log.e(TAG, "数据插入=" + info.device_sn + ",插入结果：" + rowId+",flag="+info.flag);
                             // The view is told to refresh once per newly inserted record, not once
                             // per fetch.
                             mDeviceView.changeData();

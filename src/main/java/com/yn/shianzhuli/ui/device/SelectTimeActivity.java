@@ -21,7 +21,7 @@ import java.util.Date;
 
 /**
  * Date range picker. Start and end are kept as yyyy-MM-dd strings, for example a four-digit year
- * with a zero-padded month and day. isSelecgOk follows the calendar's selection state.
+ * with a zero-padded month and day. isSelectOk follows the calendar's selection state.
  */
 public class SelectTimeActivity extends BaseActivity {
     public static final String TAG = SelectTimeActivity.class.getSimpleName();
@@ -34,8 +34,8 @@ public class SelectTimeActivity extends BaseActivity {
     @BindView(R.id.calendarview)
     public CalendarView calendarview;
 
-    public boolean isSelecgOk = false;
-    public String starTime, endTime;
+    public boolean isSelectOk = false;
+    public String startTime, endTime;
 
 
     @Override
@@ -71,16 +71,16 @@ public class SelectTimeActivity extends BaseActivity {
             public void onSTimeSelect(Date date) {
                 // Expects a non-null date; getTime() dereferences it before anything else.
                 Log.e(TAG, "start date=" + date.getTime());
-                starTime = DateUtils.formatData(date, "yyyy-MM-dd");
-                tvStartime.setText(starTime);
+                startTime = DateUtils.formatData(date, "yyyy-MM-dd");
+                tvStartime.setText(startTime);
             }
         });
         calendarview.setCalendaSelListener(new CalendarView.CalendaSelListener() {
             @Override
-            public void selectStatus(boolean b) {
+            public void selectStatus(boolean isOk) {
                 // Mirrors the flag the calendar reports, so the activity knows whether the
                 // selection is complete.
-                isSelecgOk = b;
+                isSelectOk = isOk;
             }
         });
 

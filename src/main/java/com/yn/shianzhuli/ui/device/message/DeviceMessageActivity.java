@@ -93,8 +93,8 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceContrac
             case 1:
                 mType = 1;
                 mTitle.setText("安全小助手");
-                // Only type 1 calls updateDeivceMessageReset.
-                mPresenter.updateDeivceMessageReset();
+                // Only type 1 calls updateDeviceMessageReset.
+                mPresenter.updateDeviceMessageReset();
                 break;
             case 2:
                 mType = 2;
@@ -140,23 +140,23 @@ public class DeviceMessageActivity extends BaseActivity implements DeviceContrac
     }
 
     @Override
-    public void showData(MessageBean t, boolean isLoadMore, boolean isRefresh) {
+    public void showData(MessageBean bean, boolean noMore, boolean isLoadMore) {
         mSmartLayout.finishLoadmore();
-        if (t == null) {
+        if (bean == null) {
             showRetry();
         } else {
-            if (t.getMsg() == 0) {
+            if (bean.getMsg() == 0) {
                 showEmpty();
             } else {
                 showNowContent();
             }
-            if (isLoadMore) {
+            if (noMore) {
                 mSmartLayout.setLoadmoreFinished(true);
             }
-            if (!isRefresh) {
+            if (!isLoadMore) {
                 mRy.smoothScrollToPosition(0);
             }
-            mList.addAll(t.getData());
+            mList.addAll(bean.getData());
             mAdapter.notifyDataSetChanged();
         }
     }

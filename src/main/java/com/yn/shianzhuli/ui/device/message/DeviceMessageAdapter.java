@@ -40,11 +40,10 @@ public class DeviceMessageAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attachToRoot false applies the parent's layout params.
         // RecyclerView attaches the view itself.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_device_message, viewGroup, false);
-        return new ViewHolder(inflate);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_device_message, viewGroup, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
