@@ -2,8 +2,6 @@ package com.yn.shianzhuli.utils;
 
 import android.util.Log;
 
-import c.a.a.a.a_2;
-
 import com.yn.shianzhuli.data.bean.DeviceDataBean;
 
 import java.util.List;
@@ -1422,7 +1420,7 @@ public class RuleUtils {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
                     }
-                    float data = a_2.a(item);
+                    float data = ReadingUtils.parseValue(item);
                     Log.e(TAG, "item.getName=" + item.getName());
                     switch (item.getName()) {
                         case "湿度":
@@ -1512,7 +1510,7 @@ public class RuleUtils {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
                     }
-                    float data = a_2.a(item);
+                    float data = ReadingUtils.parseValue(item);
                     Log.e(TAG, "item.getName=" + item.getName());
                     switch (item.getName()) {
                         case "湿度":
@@ -1593,7 +1591,7 @@ public class RuleUtils {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
                     }
-                    float data = a_2.a(item);
+                    float data = ReadingUtils.parseValue(item);
                     Log.e(TAG, "item.getName=" + item.getName());
                     switch (item.getName()) {
                         case "湿度":
@@ -1678,7 +1676,7 @@ public class RuleUtils {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
                     }
-                    float data = a_2.a(item);
+                    float data = ReadingUtils.parseValue(item);
                     Log.e(TAG, "item.getName=" + item.getName());
                     switch (item.getName()) {
                         case "湿度":
@@ -1768,7 +1766,7 @@ public class RuleUtils {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
                     }
-                    float data = a_2.a(item);
+                    float data = ReadingUtils.parseValue(item);
                     Log.e(TAG, "item.getName=" + item.getName());
                     switch (item.getName()) {
                         case "挥发性盐基氮":
@@ -1804,7 +1802,7 @@ public class RuleUtils {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
                     }
-                    float data = a_2.a(item);
+                    float data = ReadingUtils.parseValue(item);
                     Log.e(TAG, "item.getName=" + item.getName());
                     switch (item.getName()) {
                         case "挥发性盐基氮":

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.a.a.StringUtil;
+import com.yn.shianzhuli.utils.StringUtil;
 
 import com.yn.shianzhuli.R;
 import com.yn.shianzhuli.data.WorkRepositoryImpl;

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.StringUtil;
+import com.yn.shianzhuli.utils.StringUtil;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 

@@ -1,4 +1,4 @@
-package c.a.a.a;
+package com.yn.shianzhuli.utils;
 
 import android.util.Log;
 import android.widget.EditText;
