@@ -713,11 +713,11 @@ public class RuleUtils {
      * Builds warning text for stored food by checking each device reading
      * against the rules for its food type.
      */
-    public static StringBuilder checkRuleGetDialogMessage(List<DeviceDataBean> deviceDataBeanList, String type, String humidityRange) {
+    public static StringBuilder checkRuleGetDialogMessage(List<DeviceDataBean> deviceDataBeanList, String type, String storageType) {
         // A new builder is created on each call, so results from separate calls never share state.
         // Every alarm below starts with "\n", so a non-empty result normally begins with a line
         // break. No triggered rule, or an empty list, gives an empty builder, never null.
-        StringBuilder sb = new StringBuilder("");
+        StringBuilder sb = new StringBuilder();
         Log.e(TAG,"type="+deviceDataBeanList);
         // Rows are checked in list order, and alarms appear in that same order. Two rows with the
         // same name each add their own alarm, so duplicates in the list give duplicate lines. A
@@ -1213,13 +1213,13 @@ public class RuleUtils {
                 case "\u82f9\u679c":
                     switch (name) {
                         case "\u6e29\u5ea6":
-                            // Here humidityRange selects the temperature band, not a humidity
-                            // band. With the low-temperature value the allowed band is -1 to 1
+                            // Here storageType selects the temperature band. With the
+                            // low-temperature value the allowed band is -1 to 1
                             // inclusive; any other value, including null, uses 7 to 18 inclusive.
                             // For example, 1.0 passes in the first band, while 5.0 fails in both.
-                            // The literal is the receiver of equals, so a null humidityRange is
+                            // The literal is the receiver of equals, so a null storageType is
                             // allowed.
-                            if ("\u4f4e\u6e29".equals(humidityRange)) {
+                            if ("\u4f4e\u6e29".equals(storageType)) {
                                 if (value > 1) {
                                     sb.append("\n\u62a5\u8b66\uff1a\u4ed3\u5e93\u6e29\u5ea6\u5df2\u7ecf\u4e0d\u5728-1-1\u2103\u5185\uff087-18\u2103\uff09\uff0c\u8bf7\u6ce8\u610f\u901a\u98ce\u964d\u6e29\u5e76\u4fdd\u6301");
                                 }
@@ -1239,7 +1239,7 @@ public class RuleUtils {
                             // Humidity is checked for this type only in the low-temperature mode,
                             // against 85 to 95 inclusive. In the other mode a humidity reading
                             // never alarms.
-                            if ("\u4f4e\u6e29".equals(humidityRange)) {
+                            if ("\u4f4e\u6e29".equals(storageType)) {
                                 if (value > 95) {
 
                                     sb.append("\n\u62a5\u8b66\uff1a\u4ed3\u5e93\u6e7f\u5ea6\u5df2\u9ad8\u4e8e95%\uff0c\u8bf7\u964d\u4f4e\u6e7f\u5ea6\u5e76\u6ce8\u610f\u4fdd\u6301");
@@ -1286,7 +1286,7 @@ public class RuleUtils {
                             // For this type the low-temperature band is 0 to 5 inclusive; the
                             // other mode uses 7 to 18 inclusive. A reading of 6 alarms in both
                             // modes.
-                            if ("\u4f4e\u6e29".equals(humidityRange)) {
+                            if ("\u4f4e\u6e29".equals(storageType)) {
                                 if (value > 5) {
                                     sb.append("\n\u62a5\u8b66\uff1a\u4ed3\u5e93\u6e29\u5ea6\u5df2\u7ecf\u4e0d\u5728-1-1\u2103\u5185\uff087-18\u2103\uff09\uff0c\u8bf7\u6ce8\u610f\u901a\u98ce\u964d\u6e29\u5e76\u4fdd\u6301");
                                 }
@@ -1305,7 +1305,7 @@ public class RuleUtils {
                         case "\u6e7f\u5ea6":
                             // In the low-temperature mode humidity must stay within 80 to 85
                             // inclusive, so 85.0 passes and 85.1 alarms.
-                            if ("\u4f4e\u6e29".equals(humidityRange)) {
+                            if ("\u4f4e\u6e29".equals(storageType)) {
                                 if (value > 85) {
                                     sb.append("\n\u62a5\u8b66\uff1a\u4ed3\u5e93\u6e7f\u5ea6\u5df2\u9ad8\u4e8e85%\uff0c\u8bf7\u964d\u4f4e\u6e7f\u5ea6\u5e76\u6ce8\u610f\u4fdd\u6301");
                                 }
@@ -1463,9 +1463,7 @@ public class RuleUtils {
                 }
                 // A moisture of exactly 0 means not entered, so the derived check is skipped and
                 // evaluation moves on to humidity.
-                if (deguHsl == 0) {
-
-                } else {
+                if (deguHsl != 0) {
                     // Below 13.5 the current verdict is final and the humidity check is never
                     // reached. Humidity therefore only matters when moisture is missing or at
                     // least 13.5.
@@ -1482,9 +1480,7 @@ public class RuleUtils {
                         str = "中风险";
                     }
                 }
-                if (deguShl == 0) {
-
-                } else {
+                if (deguShl != 0) {
                     // A humidity of 70 or less ends evaluation with the current verdict.
                     if (deguShl <= 70.0) {
                         return str;
@@ -1550,9 +1546,7 @@ public class RuleUtils {
                     str = "中风险";
                 }
                 Log.e(TAG, "ymhsl 1=" + ymhsl);
-                if (ymhsl == 0) {
-
-                } else {
+                if (ymhsl != 0) {
                     if (ymhsl < 13.5) {
                         return str;
                     }
@@ -1565,9 +1559,7 @@ public class RuleUtils {
                         str = "中风险";
                     }
                 }
-                if (ymhs == 0) {
-
-                } else {
+                if (ymhs != 0) {
                     if (ymhs <= 70.0) {
                         return str;
                     }
@@ -1622,9 +1614,7 @@ public class RuleUtils {
                 } else {
                     str = "低风险";
                 }
-                if (xmMjxsl == 0) {
-
-                } else {
+                if (xmMjxsl != 0) {
                     // Gluten water absorption is inverted, so lower values are worse. For example,
                     // 179 returns high, 190 or 200 gives medium, and 201 leaves the verdict
                     // unchanged.
@@ -1636,9 +1626,7 @@ public class RuleUtils {
                     }
                 }
                 Log.e(TAG, "xmhsl 1=" + xmhsl);
-                if (xmhsl == 0) {
-
-                } else {
+                if (xmhsl != 0) {
                     if (xmhsl < 13.5) {
                         return str;
                     }
@@ -1651,9 +1639,7 @@ public class RuleUtils {
                         str = "中风险";
                     }
                 }
-                if (xmhs == 0) {
-
-                } else {
+                if (xmhs != 0) {
                     if (xmhs <= 70.0) {
                         return str;
                     }
@@ -1671,7 +1657,7 @@ public class RuleUtils {
                 break;
                 //花生
             case "花生":
-                float hswd = 0, hshsl = 0, hsjqsjz = 0, hsMjxsl = 0, hshs = 0;
+                float hswd = 0, hshsl = 0, hsjqsjz = 0, hsHqms = 0, hshs = 0;
                 for (DeviceDataBean item : list) {
                     if (item.getValue().length() == 0 || item.getValue().contains("请输入")) {
                         continue;
@@ -1689,7 +1675,7 @@ public class RuleUtils {
                             hsjqsjz = data;
                             break;
                         case "黄曲霉毒素B1":
-                            hsMjxsl = data;
+                            hsHqms = data;
                             break;
                         case "含水量":
                             hshsl = data;
@@ -1707,22 +1693,18 @@ public class RuleUtils {
                 } else {
                     str = "低风险";
                 }
-                if (hsMjxsl == 0) {
-
-                } else {
+                if (hsHqms != 0) {
                     // For example, 14 gives medium and 17 returns high, while exactly 12 leaves
                     // the verdict unchanged.
-                    if (hsMjxsl > 16) {
+                    if (hsHqms > 16) {
                         return "高风险";
                     }
-                    if (hsMjxsl > 12) {
+                    if (hsHqms > 12) {
                         str = "中风险";
                     }
                 }
                 Log.e(TAG, "hshsl 1=" + hshsl);
-                if (hshsl == 0) {
-
-                } else {
+                if (hshsl != 0) {
                     if (hshsl < 13.5) {
                         return str;
                     }
@@ -1735,9 +1717,7 @@ public class RuleUtils {
                         str = "中风险";
                     }
                 }
-                if (hshs == 0) {
-
-                } else {
+                if (hshs != 0) {
                     if (hshs <= 70) {
                         return str;
                     }
@@ -2484,61 +2464,61 @@ public class RuleUtils {
     }
 
     /**
-     * 按区间取系数 sz，结果为 20 + 17 / sz * temperatureCount；sz 为 0 时返回 20
+     * 按区间取系数 sz，结果为 20 + 17 / sz * days；sz 为 0 时返回 20
      */
-    public static float getDgZfsz(float cqdy, float dqwd, int temperatureCount) {
+    public static float getDgZfsz(float moisture, float temperature, int days) {
         // This starting value is always overwritten by the branches below.
         float sz = 90;
-        // Which dqwd bands have a value depends on the cqdy band. Any pair outside the table gives
-        // sz 0 and so the base 20.
-        if (cqdy >= 16) {
-            if (dqwd >= 30) {
+        // Which temperature bands have a value depends on the moisture band. Any pair outside the
+        // table gives sz 0 and so the base 20.
+        if (moisture >= 16) {
+            if (temperature >= 30) {
                 sz = 40f;
-            } else if (dqwd >= 25) {
+            } else if (temperature >= 25) {
                 sz = 60f;
-            } else if (dqwd >= 20) {
+            } else if (temperature >= 20) {
                 sz = 90f;
-            } else if (dqwd >= 15) {
+            } else if (temperature >= 15) {
                 sz = 200f;
             } else {
                 sz = 0f;
             }
-        } else if (cqdy >= 15.5) {
-            if (dqwd >= 30) {
+        } else if (moisture >= 15.5) {
+            if (temperature >= 30) {
                 sz = 60f;
-            } else if (dqwd >= 25) {
+            } else if (temperature >= 25) {
                 sz = 80f;
-            } else if (dqwd >= 20) {
+            } else if (temperature >= 20) {
                 sz = 100f;
             } else {
                 sz = 0f;
             }
-        } else if (cqdy >= 15) {
-            if (dqwd >= 30) {
+        } else if (moisture >= 15) {
+            if (temperature >= 30) {
                 sz = 70f;
-            } else if (dqwd >= 25) {
+            } else if (temperature >= 25) {
                 sz = 90f;
-            } else if (dqwd >= 20) {
+            } else if (temperature >= 20) {
                 sz = 130f;
             } else {
                 sz = 0f;
             }
-        } else if (cqdy >= 14.5) {
-            if (dqwd >= 30) {
+        } else if (moisture >= 14.5) {
+            if (temperature >= 30) {
                 sz = 80f;
-            } else if (dqwd >= 25) {
+            } else if (temperature >= 25) {
                 sz = 100f;
             } else {
                 sz = 0f;
             }
-        } else if (cqdy >= 14) {
-            if (dqwd >= 30) {
+        } else if (moisture >= 14) {
+            if (temperature >= 30) {
                 sz = 145f;
             } else {
                 sz = 0f;
             }
-        } else if (cqdy >= 13.5f) {
-            if (dqwd >= 30) {
+        } else if (moisture >= 13.5f) {
+            if (temperature >= 30) {
                 sz = 150f;
             } else {
                 sz = 0f;
@@ -2547,12 +2527,12 @@ public class RuleUtils {
             sz = 0f;
         }
         // This guard avoids dividing by zero, which in float would give Infinity rather than
-        // throw. Because sz is a float, 17 / sz is float division. For example, with cqdy 16, dqwd
-        // 30 and temperatureCount 4, sz is 40, so 20 + 0.425 * 4 = 21.7.
+        // throw. Because sz is a float, 17 / sz is float division. For example, with moisture 16,
+        // temperature 30 and days 4, sz is 40, so 20 + 0.425 * 4 = 21.7.
         if (sz != 0) {
-            sz = 20 + (17 / sz) * temperatureCount;
+            sz = 20 + (17 / sz) * days;
         } else {
-            // When sz is 0, the result is 20 whatever temperatureCount is.
+            // When sz is 0, the result is 20 whatever days is.
             sz = 20f;
         }
 
@@ -2560,60 +2540,58 @@ public class RuleUtils {
     }
 
     /**
-     * 按区间取系数 sz，结果为 16 / sz * temperatureCount；sz 为 0 时返回 0
+     * 按区间取系数 sz，结果为 16 / sz * days；sz 为 0 时返回 0
      */
-    public static float getHsHqms(float dqwd, float cqdy, int temperatureCount) {
-        // The parameter order here is (dqwd, cqdy), the reverse of getDgZfsz, and the roles of the
-        // two values are swapped in the banding.
+    public static float getHsHqms(float moisture, float temperature, int days) {
         float sz = 0;
-        if (dqwd >= 12) {
-            if (cqdy >= 30) {
+        if (moisture >= 12) {
+            if (temperature >= 30) {
                 sz = 40f;
-            } else if (cqdy >= 25) {
+            } else if (temperature >= 25) {
                 sz = 60f;
-            } else if (cqdy >= 20) {
+            } else if (temperature >= 20) {
                 sz = 90f;
-            } else if (cqdy >= 15) {
+            } else if (temperature >= 15) {
                 sz = 150f;
             } else {
                 sz = 0f;
             }
-        } else if (dqwd >= 11.5) {
-            if (cqdy >= 30) {
+        } else if (moisture >= 11.5) {
+            if (temperature >= 30) {
                 sz = 60f;
-            } else if (cqdy >= 25) {
+            } else if (temperature >= 25) {
                 sz = 80f;
-            } else if (cqdy >= 20) {
+            } else if (temperature >= 20) {
                 sz = 100f;
             } else {
                 sz = 0f;
             }
-        } else if (dqwd >= 10) {
-            if (cqdy >= 30) {
+        } else if (moisture >= 10) {
+            if (temperature >= 30) {
                 sz = 70f;
-            } else if (cqdy >= 25) {
+            } else if (temperature >= 25) {
                 sz = 90f;
-            } else if (cqdy >= 20) {
+            } else if (temperature >= 20) {
                 sz = 110f;
             } else {
                 sz = 0f;
             }
-        } else if (dqwd >= 9.5) {
-            if (cqdy >= 30) {
+        } else if (moisture >= 9.5) {
+            if (temperature >= 30) {
                 sz = 80f;
-            } else if (cqdy >= 25) {
+            } else if (temperature >= 25) {
                 sz = 130f;
             } else {
                 sz = 0f;
             }
-        } else if (dqwd >= 8.5) {
-            if (cqdy >= 30) {
+        } else if (moisture >= 8.5) {
+            if (temperature >= 30) {
                 sz = 140f;
             } else {
                 sz = 0f;
             }
-        } else if (dqwd >= 8) {
-            if (cqdy >= 30) {
+        } else if (moisture >= 8) {
+            if (temperature >= 30) {
                 sz = 150f;
             } else {
                 sz = 0f;
@@ -2621,11 +2599,11 @@ public class RuleUtils {
         } else {
             sz = 0f;
         }
-        // This guard avoids dividing by zero. For example, with dqwd 12, cqdy 30 and
-        // temperatureCount 5, sz is 40, so 16 / 40 * 5 = 2.0. A negative temperatureCount gives a
+        // This guard avoids dividing by zero. For example, with moisture 12, temperature 30 and
+        // days 5, sz is 40, so 16 / 40 * 5 = 2.0. A negative days gives a
         // negative result.
         if (sz != 0) {
-            sz = 0 + (16 / sz) * temperatureCount;
+            sz = 0 + (16 / sz) * days;
         } else {
             sz = 0f;
         }
@@ -2653,17 +2631,17 @@ public class RuleUtils {
             // Humidity bands are open below and closed above: 70 falls in (65, 70], 70.1 in (70,
             // 75]. The last band, above 90, has no upper limit.
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 12.3;
+                HSL = 12.3f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 12.9;
+                HSL = 12.9f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 13.6;
+                HSL = 13.6f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 14.4;
+                HSL = 14.4f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 15.3;
+                HSL = 15.3f;
             }else if (SCSD > 90) {
-                HSL = (float) 16.6;
+                HSL = 16.6f;
             }else {
                 // SCSD at or below 65, or NaN, has no entry in any row. The method returns 0 right
                 // away, the same value as a temperature miss.
@@ -2671,147 +2649,147 @@ public class RuleUtils {
             }
         }else if (GCWD>= 23.9) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 12.4;
+                HSL = 12.4f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 13;
+                HSL = 13f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 13.7;
+                HSL = 13.7f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 14.5;
+                HSL = 14.5f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 15.5;
+                HSL = 15.5f;
             }else if (SCSD > 90) {
-                HSL = (float) 16.8;
+                HSL = 16.8f;
             }else {
                 return  0;
             }
         }else if ( GCWD>= 21.1 ) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 12.6;
+                HSL = 12.6f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 13.2;
+                HSL = 13.2f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 13.8;
+                HSL = 13.8f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 14.6;
+                HSL = 14.6f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 15.6;
+                HSL = 15.6f;
             }else if (SCSD > 90) {
-                HSL = (float) 16.9;
+                HSL = 16.9f;
             }else{
                 return 0;
             }
         }else if ( GCWD>= 18.3 ) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 12.7;
+                HSL = 12.7f;
             }else if ( SCSD > 70 && SCSD <= 75) {
                 // Example: GCWD 20 and SCSD 72 pick the 18.3 row and the (70, 75] column, giving
                 // 13.3.
-                HSL = (float) 13.3;
+                HSL = 13.3f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 14.0;
+                HSL = 14.0f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 14.8;
+                HSL = 14.8f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 15.8;
+                HSL = 15.8f;
             }else if (SCSD > 90) {
-                HSL = (float) 17;
+                HSL = 17f;
             }else {
                 return 0;
             }
         }else if (GCWD>= 15.6) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 12.9;
+                HSL = 12.9f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 13.5;
+                HSL = 13.5f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 14.2;
+                HSL = 14.2f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 15;
+                HSL = 15f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 15.9;
+                HSL = 15.9f;
             }else if (SCSD > 90) {
-                HSL = (float) 17.2;
+                HSL = 17.2f;
             }else {
                 return 0;
             }
         }else if (GCWD>= 12.8) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 13.1;
+                HSL = 13.1f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 13.7;
+                HSL = 13.7f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 14.3;
+                HSL = 14.3f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 15.1;
+                HSL = 15.1f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 16.1;
+                HSL = 16.1f;
             }else if (SCSD > 90) {
-                HSL = (float) 17.4;
+                HSL = 17.4f;
             }else {
                 return 0;
             }
         }else if (GCWD>= 10) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 13.3;
+                HSL = 13.3f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 13.9;
+                HSL = 13.9f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 14.5;
+                HSL = 14.5f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 15.3;
+                HSL = 15.3f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 16.3;
+                HSL = 16.3f;
             }else if (SCSD > 90) {
-                HSL = (float) 17.5;
+                HSL = 17.5f;
             }else {
                 return 0;
             }
         }else if (GCWD>= 7.2) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 13.5;
+                HSL = 13.5f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 14.1;
+                HSL = 14.1f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 14.7;
+                HSL = 14.7f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 15.5;
+                HSL = 15.5f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 16.4;
+                HSL = 16.4f;
             }else if (SCSD > 90) {
-                HSL = (float) 17.7;
+                HSL = 17.7f;
             }else {
                 return 0;
             }
         }else if (GCWD>= 4.4) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 13.7;
+                HSL = 13.7f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 14.3;
+                HSL = 14.3f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 14.9;
+                HSL = 14.9f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 15.7;
+                HSL = 15.7f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 16.6;
+                HSL = 16.6f;
             }else if (SCSD > 90) {
-                HSL = (float) 17.9;
+                HSL = 17.9f;
             }else{
                 return 0;
             }
         }else if (GCWD>= 1.7) {
             if (SCSD > 65 && SCSD <= 70) {
-                HSL = (float) 13.9;
+                HSL = 13.9f;
             }else if (SCSD > 70 && SCSD <= 75) {
-                HSL = (float) 14.5;
+                HSL = 14.5f;
             }else if (SCSD > 75 && SCSD <= 80) {
-                HSL = (float) 15.1;
+                HSL = 15.1f;
             }else if (SCSD > 80 && SCSD <= 85) {
-                HSL = (float) 15.9;
+                HSL = 15.9f;
             }else if (SCSD > 85 && SCSD <= 90) {
-                HSL = (float) 16.9;
+                HSL = 16.9f;
             }else if (SCSD > 90) {
-                HSL = (float) 18.1;
+                HSL = 18.1f;
             } else{
                 return 0;
             }
@@ -2820,79 +2798,79 @@ public class RuleUtils {
     }
 
     /**
-     * 按温度和湿度查表得系数，返回 240 - 60 / 系数 * XPJG；查不到系数时返回 240
+     * 按含水量和温度查表得系数，返回 240 - 60 / 系数 * days；查不到系数时返回 240
      */
-    public static float getXmMjxsl(float WD,float RH,int XPJG){
+    public static float getXmMjxsl(float moisture,float temperature,int days){
         // 0 means "no table entry". Real coefficients are always positive.
         float XSL =0;
-        // RH thresholds are lower bounds checked from high to low, so RH 27 takes the 25 entry.
-        // Rows for lower temperatures have fewer humidity bands, and RH below their last bound
-        // leaves 0.
-        if(WD >= 16){
-            if(RH>=30){
+        // Temperature thresholds are lower bounds checked from high to low, so 27 takes the 25 entry.
+        // Rows for lower moisture have fewer temperature bands, and a temperature below their last
+        // bound leaves 0.
+        if(moisture >= 16){
+            if(temperature>=30){
                 XSL = 8;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 XSL = 12;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 XSL = 20;
-            }else if(RH>=15){
+            }else if(temperature>=15){
                 XSL = 40;
-            }else if(RH>=10){
+            }else if(temperature>=10){
                 XSL = 90;
             }else{
                 XSL = 0;
             }
-        }else if(WD >= 15.5 && WD <16){
-            if(RH>=30){
+        }else if(moisture >= 15.5 && moisture <16){
+            if(temperature>=30){
                 XSL = 20;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 XSL = 40;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 XSL = 70;
-            }else if(RH>=15){
+            }else if(temperature>=15){
                 XSL = 130;
-            }else if(RH>=10){
+            }else if(temperature>=10){
                 XSL = 140;
             }else{
                 XSL = 0;
             }
-        }else if(WD >= 15 && WD <15.5){
-            if(RH>=30){
+        }else if(moisture >= 15 && moisture <15.5){
+            if(temperature>=30){
                 XSL = 30;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 XSL = 45;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 XSL = 90;
-            }else if(RH>=15){
+            }else if(temperature>=15){
                 XSL = 140;
-            }else if(RH>=10){
+            }else if(temperature>=10){
                 XSL = 160;
             }else{
                 XSL = 0;
             }
 
-        }else if(WD >= 14.5 && WD <15){
-            if(RH>=30){
+        }else if(moisture >= 14.5 && moisture <15){
+            if(temperature>=30){
                 XSL = 45;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 XSL = 70;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 XSL = 150;
             }else{
                 XSL = 0;
 
             }
-        }else if(WD >= 14 && WD <14.5){
-            if(RH>=30){
+        }else if(moisture >= 14 && moisture <14.5){
+            if(temperature>=30){
                 XSL = 55;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 XSL = 120;
             }else{
                 XSL = 0;
 
             }
-        }else if(WD >= 13.5 && WD <14){
-            if(RH>=30){
+        }else if(moisture >= 13.5 && moisture <14){
+            if(temperature>=30){
                 XSL = 150;
             }else{
                 XSL = 0;
@@ -2903,85 +2881,85 @@ public class RuleUtils {
         // Float division by zero does not throw; 60 / 0 is Infinity, and Infinity * 0 is NaN. The
         // check keeps both out of the result and returns the base instead.
         if(XSL!=0){
-            // Example: XSL 8 and XPJG 4 give 60 / 8 * 4 = 30, so the result is 210. XPJG is
-            // widened to float. The result is not clamped: XSL 8 with XPJG 40 gives -60.
-            return (float)240-(float)60/XSL*XPJG;
+            // Example: XSL 8 and days 4 give 60 / 8 * 4 = 30, so the result is 210. days is
+            // widened to float. The result is not clamped: XSL 8 with days 40 gives -60.
+            return 240f-60f/XSL*days;
         }else{
-            return (float)240;
+            return 240f;
         }
 
     }
 
 
     /**
-     * 按温度和湿度查表得系数，返回 25 + 53 / 系数 * XPJG；查不到系数时返回 25
+     * 按含水量和温度查表得系数，返回 25 + 53 / 系数 * days；查不到系数时返回 25
      */
-    public static float getYmZfsz(float WD,float RH,int XPJG){
+    public static float getYmZfsz(float moisture,float temperature,int days){
         // As in the method above, 0 means no coefficient. The variable is reused for the returned
         // value.
         float YMZFSZ =0;
-        if(WD >= 16){
-            if(RH>=30){
+        if(moisture >= 16){
+            if(temperature>=30){
                 YMZFSZ = 25;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 YMZFSZ = 30;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 YMZFSZ = 40;
-            }else if(RH>=15){
+            }else if(temperature>=15){
                 YMZFSZ = 50;
-            }else if(RH>=10){
+            }else if(temperature>=10){
                 YMZFSZ = 70;
             }else{
                 YMZFSZ = 0;
             }
-        }else if(WD >= 15.5 && WD <16){
-            // This row stops at RH 15 and the 14.5 row stops at RH 20, so lower RH there falls
-            // back to the base 25.
-            if(RH>=30){
+        }else if(moisture >= 15.5 && moisture <16){
+            // This row stops at temperature 15 and the 14.5 row stops at temperature 20, so a lower
+            // temperature there falls back to the base 25.
+            if(temperature>=30){
                 YMZFSZ = 35;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 YMZFSZ = 45;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 YMZFSZ = 55;
-            }else if(RH>=15){
+            }else if(temperature>=15){
                 YMZFSZ = 80;
             }else{
                 YMZFSZ = 0;
             }
-        }else if(WD >= 15 && WD <15.5){
-            if(RH>=30){
+        }else if(moisture >= 15 && moisture <15.5){
+            if(temperature>=30){
                 YMZFSZ = 40;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 YMZFSZ = 50;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 YMZFSZ = 60;
-            }else if(RH>=15){
+            }else if(temperature>=15){
                 YMZFSZ = 90;
             }else{
                 YMZFSZ = 0;
             }
 
-        }else if(WD >= 14.5 && WD <15){
-            if(RH>=30){
+        }else if(moisture >= 14.5 && moisture <15){
+            if(temperature>=30){
                 YMZFSZ = 50;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 YMZFSZ = 60;
-            }else if(RH>=20){
+            }else if(temperature>=20){
                 YMZFSZ = 200;
             }else{
                 YMZFSZ = 0;
             }
-        }else if(WD >= 14 && WD <14.5){
-            if(RH>=30){
+        }else if(moisture >= 14 && moisture <14.5){
+            if(temperature>=30){
                 YMZFSZ = 90;
-            }else if(RH>=25){
+            }else if(temperature>=25){
                 YMZFSZ = 120;
             }else{
                 YMZFSZ = 0;
 
             }
-        }else if(WD >= 13.5 && WD <14){
-            if(RH>=30){
+        }else if(moisture >= 13.5 && moisture <14){
+            if(temperature>=30){
                 YMZFSZ = 130;
             }else{
                 YMZFSZ = 0;
@@ -2991,11 +2969,11 @@ public class RuleUtils {
         }
         // Same zero check as the method above. It avoids Infinity or NaN from dividing 53 by 0.
         if(YMZFSZ!=0){
-            // Example: coefficient 25 and XPJG 5 give 53 / 25 * 5 = 10.6, so the result is 35.6. A
-            // negative XPJG pushes the result below 25.
-            YMZFSZ =(float)25+(float)53/YMZFSZ*XPJG;
+            // Example: coefficient 25 and days 5 give 53 / 25 * 5 = 10.6, so the result is 35.6. A
+            // negative days pushes the result below 25.
+            YMZFSZ =25f+53f/YMZFSZ*days;
         }else{
-            YMZFSZ =(float)25;
+            YMZFSZ =25f;
         }
         return YMZFSZ;
     }
@@ -3011,164 +2989,163 @@ public class RuleUtils {
         // getXmHsl.
         if (gcwd>= 26.7) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 13.1;
+                HSL = 13.1f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 13.9;
+                HSL = 13.9f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 14.8;
+                HSL = 14.8f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 15.9;
+                HSL = 15.9f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 17.2;
+                HSL = 17.2f;
             }else if (scsd > 90) {
-                HSL = (float) 18.9;
+                HSL = 18.9f;
             }else {
                 // scsd at or below 65, or NaN, has no entry. The method returns 0 right away.
                 return 0;
             }
         }else if (gcwd>=23.9) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 13.3;
+                HSL = 13.3f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 14.1;
+                HSL = 14.1f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 15.0;
+                HSL = 15.0f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 16.1;
+                HSL = 16.1f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 17.4;
+                HSL = 17.4f;
             }else if (scsd > 90) {
-                HSL = (float) 19.1;
+                HSL = 19.1f;
             }else{
                 return 0;
             }
         }else if ( gcwd>= 21.1 ) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 13.5;
+                HSL = 13.5f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 14.3;
+                HSL = 14.3f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 15.3;
+                HSL = 15.3f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 16.3;
+                HSL = 16.3f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 17.6;
+                HSL = 17.6f;
             }else if (scsd > 90) {
-                HSL = (float) 19.3;
+                HSL = 19.3f;
             }else{
                 return 0;
             }
         }else if ( gcwd>= 18.3 ) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 13.8;
+                HSL = 13.8f;
             }else if ( scsd > 70 && scsd <= 75) {
-                HSL = (float) 14.6;
+                HSL = 14.6f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 15.5;
+                HSL = 15.5f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 16.5;
+                HSL = 16.5f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 17.8;
+                HSL = 17.8f;
             }else if (scsd > 90) {
-                HSL = (float) 19.5;
+                HSL = 19.5f;
             }else {
                 return 0;
             }
         }else if (gcwd>= 15.6) {
             if (scsd > 65 && scsd <= 70) {
-                // The int literal here, the 15.7f literal below and the (float) casts elsewhere
-                // all store a float. The mixed forms do not change the stored value's type.
+                // The int literal here stores a float, as the f literals around it do.
                 HSL = 14;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 14.8;
+                HSL = 14.8f;
             }else if (scsd > 75 && scsd <= 80) {
                 HSL = 15.7f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 16.8;
+                HSL = 16.8f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 18.1;
+                HSL = 18.1f;
             }else if (scsd > 90) {
-                HSL = (float) 19.7;
+                HSL = 19.7f;
             }else {
                 return 0;
             }
         }else if (gcwd >= 12.8) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 14.3;
+                HSL = 14.3f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 15.1;
+                HSL = 15.1f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 16;
+                HSL = 16f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 17;
+                HSL = 17f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 18.3;
+                HSL = 18.3f;
             }else if (scsd > 90) {
-                HSL = (float) 20;
+                HSL = 20f;
             }else {
                 return 0;
             }
         }else if (gcwd >= 10) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 14.6;
+                HSL = 14.6f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 15.4;
+                HSL = 15.4f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 16.3;
+                HSL = 16.3f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 17.3;
+                HSL = 17.3f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 18.6;
+                HSL = 18.6f;
             }else if (scsd > 90) {
-                HSL = (float) 20.2;
+                HSL = 20.2f;
             }else {
                 return 0;
             }
         }else if (gcwd >= 7.2) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 14.9;
+                HSL = 14.9f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 15.7;
+                HSL = 15.7f;
             }else if (scsd >75 && scsd<=80) {
-                HSL = (float) 16.6;
+                HSL = 16.6f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 17.6;
+                HSL = 17.6f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 18.8;
+                HSL = 18.8f;
             }else if (scsd > 90) {
-                HSL = (float) 20.5;
+                HSL = 20.5f;
             }else {
                 return 0;
             }
         }else if (gcwd >= 4.4) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 15.2;
+                HSL = 15.2f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 16;
+                HSL = 16f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 16.9;
+                HSL = 16.9f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 17.9;
+                HSL = 17.9f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 19.1;
+                HSL = 19.1f;
             }else if (scsd > 90) {
-                HSL = (float) 20.8;
+                HSL = 20.8f;
             }else {
                 return 0;
             }
         }else if (gcwd >= 1.7) {
             if (scsd > 65 && scsd <= 70) {
-                HSL = (float) 15.6;
+                HSL = 15.6f;
             }else if (scsd > 70 && scsd <= 75) {
-                HSL = (float) 16.3;
+                HSL = 16.3f;
             }else if (scsd > 75 && scsd <= 80) {
-                HSL = (float) 17.2;
+                HSL = 17.2f;
             }else if (scsd > 80 && scsd <= 85) {
-                HSL = (float) 18.2;
+                HSL = 18.2f;
             }else if (scsd > 85 && scsd <= 90) {
-                HSL = (float) 19.5;
+                HSL = 19.5f;
             }else if (scsd > 90) {
-                HSL = (float) 21.1;
+                HSL = 21.1f;
             }else {
                 return 0;
             }
