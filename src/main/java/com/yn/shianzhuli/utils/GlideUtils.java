@@ -17,14 +17,14 @@ import com.bumptech.glide.request.RequestOptions;
 import java.io.File;
 
 /**
- * Static entry point: with() must be called before any load(), because every load reads the object
- * that with() stores.
+ * Static entry point: with() must be called before any load(), because every load reads the
+ * requestManager that with() stores.
  */
 public class GlideUtils {
 
 
     public static GlideManager glideManager=null;
-    public static Object object;
+    public static RequestManager requestManager;
     public static GlideManager with(Context context) {
         // A null context falls back to the application instance, so the request is never bound to
         // a null context.
@@ -37,7 +37,7 @@ public class GlideUtils {
         }
         // Replaced on every call, so each load uses the context from the most recent with() call,
         // not necessarily the caller's.
-        object = Glide.with(context);
+        requestManager = Glide.with(context);
         return glideManager;
 
     }
@@ -57,14 +57,14 @@ public class GlideUtils {
 
         public RequestBuilder<Drawable> load(int id){
             options.placeholder(R.mipmap.default_img);
-            RequestBuilder<Drawable> request = ((RequestManager)object).load(id);
+            RequestBuilder<Drawable> request = requestManager.load(id);
             request.apply(options);
             return request;
         }
 
         public RequestBuilder<Drawable> load(File file){
             options.placeholder(R.mipmap.default_img);
-            RequestBuilder<Drawable> request = ((RequestManager)object).load(file);
+            RequestBuilder<Drawable> request = requestManager.load(file);
             request.apply(options);
             return request;
         }
@@ -73,7 +73,7 @@ public class GlideUtils {
             options.placeholder(R.mipmap.default_img);
             if(TextUtils.isEmpty(url)){
 
-               RequestBuilder<Drawable> request = ((RequestManager)object).load(url);
+               RequestBuilder<Drawable> request = requestManager.load(url);
                request.apply(options);
                return request;
             }else{
@@ -81,17 +81,17 @@ public class GlideUtils {
                 // those letters return here.
                 if(url.contains("http")){
 
-                   RequestBuilder<Drawable> request = ((RequestManager)object).load(url);
+                   RequestBuilder<Drawable> request = requestManager.load(url);
                    request.apply(options);
                    return request;
                 }else{
 
-                    ((RequestManager)object).load(new File(url))
+                    requestManager.load(new File(url))
                             .apply(options);
                 }
 
             }
-            RequestBuilder<Drawable> request = ((RequestManager)object).load(url);
+            RequestBuilder<Drawable> request = requestManager.load(url);
             request.apply(options);
             return request;
         }
@@ -99,7 +99,7 @@ public class GlideUtils {
 
         public RequestBuilder<Drawable> load(Uri uri){
             options.placeholder(R.mipmap.default_img);
-            RequestBuilder<Drawable> request = ((RequestManager)object).load(uri);
+            RequestBuilder<Drawable> request = requestManager.load(uri);
             request.apply(options);
             return request;
         }

@@ -3,7 +3,6 @@ package com.yn.shianzhuli.utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.internal.Primitives;
 import com.google.gson.stream.JsonReader;
 
 import java.lang.reflect.Type;
@@ -81,8 +80,7 @@ public class GsonUtils {
         if (gson == null) {
             gson = new Gson();
         }
-        T result = gson.fromJson(jsonData, beanClass);
-        return Primitives.wrap(beanClass).cast(result);
+        return gson.fromJson(jsonData, beanClass);
     }
 
     public static String toJson(Object object) {
@@ -100,16 +98,14 @@ public class GsonUtils {
         if (gson == null) {
             gson = new Gson();
         }
-        List<T> result = gson.fromJson(jsonData, type);
-        return result;
+        return gson.fromJson(jsonData, type);
     }
 
     public static <T> T toBean(JsonReader jsonReader, Type type) {
         if (gson == null) {
             gson = new Gson();
         }
-        T result = gson.fromJson(jsonReader, type);
-        return result;
+        return gson.fromJson(jsonReader, type);
     }
 
 

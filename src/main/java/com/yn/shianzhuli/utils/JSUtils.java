@@ -13,7 +13,6 @@ public class  JSUtils {
 
 
     public JSUtils(Activity context) {
-        super();
         this.context = context;
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,8 +24,7 @@ public class MapUtils {
             Log.e("MapUtils","无地址 getCity: " + json);
             return " ";
         }
-        Object object=new Gson().fromJson(json, Map.class);
-        Map resMap = Primitives.wrap(Map.class).cast(object);
+        Map resMap = new Gson().fromJson(json, Map.class);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("city");
@@ -40,8 +38,7 @@ public class MapUtils {
             Log.e("MapUtils","无地址 getDistrict: " + json);
             return " ";
         }
-        Object object=new Gson().fromJson(json, Map.class);
-        Map resMap = Primitives.wrap(Map.class).cast(object);
+        Map resMap = new Gson().fromJson(json, Map.class);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("district");
@@ -95,8 +92,7 @@ public class MapUtils {
             Log.e("MapUtils","无地址 getProvince: " + json);
             return " ";
         }
-        Object object=new Gson().fromJson(json, Map.class);
-        Map resMap = Primitives.wrap(Map.class).cast(object);
+        Map resMap = new Gson().fromJson(json, Map.class);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("province");

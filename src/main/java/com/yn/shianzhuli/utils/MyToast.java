@@ -17,7 +17,7 @@ public class MyToast {
     public MyToast(Context context, CharSequence text, int duration) {
         //创建一个Toast
         View mView = LayoutInflater.from(context).inflate(R.layout.eplay_toast, null);
-        TextView mTextView = (TextView) mView.findViewById(R.id.textView1);
+        TextView mTextView = mView.findViewById(R.id.textView1);
         mTextView.setText(text);
 
         mToast = new Toast(context);
@@ -27,8 +27,7 @@ public class MyToast {
     }
 
     public static MyToast makeText(Context context, CharSequence text, int duration) {
-        MyToast mToast=new MyToast(context,text,duration);
-        return mToast;
+        return new MyToast(context,text,duration);
     }
 
     public void setGravity(int gravity, int xOffset, int yOffset) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 public class MyWebChromeClient extends WebChromeClient {
     public TextView tvTitle;
     public ProgressBar bar;
-    public MyWebChromeClient.WebLoadingProgressListener webLoadingProgressListener;
+    public WebLoadingProgressListener webLoadingProgressListener;
     public String mTitleStr;// 设置的固定标题
 
     public MyWebChromeClient(ProgressBar bar) {
@@ -49,7 +49,7 @@ public class MyWebChromeClient extends WebChromeClient {
 
     }
 
-    public void setWebLoadingProgressListener(MyWebChromeClient.WebLoadingProgressListener webLoadingProgressListener) {
+    public void setWebLoadingProgressListener(WebLoadingProgressListener webLoadingProgressListener) {
         this.webLoadingProgressListener = webLoadingProgressListener;
     }
 

@@ -33,7 +33,7 @@ public class LoadingAndRetryManager {
             parent.removeView(contentView);
             parent.addView(mFrame, index, params);
         }
-        mFrame.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        mFrame.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public static LoadingAndRetryManager generate(View contentView, OnLoadingAndRetryListener listener) {
