@@ -96,7 +96,7 @@ public class ScreenFoodApplication extends MultiDexApplication {
             builder.readTimeout(TIMEOUT, TimeUnit.SECONDS);
             builder.writeTimeout(TIMEOUT, TimeUnit.SECONDS);
             // Interceptors are added in a fixed order: logging, cookie read, then cookie save.
-            builder.addInterceptor(InterceptorUtils.LogInterceptor());
+            builder.addInterceptor(InterceptorUtils.logInterceptor());
             builder.addInterceptor(new CookieReadInterceptor());
             builder.addInterceptor(new CookiesSaveInterceptor());
             mOkHttpClient = builder.build();

@@ -14,13 +14,13 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
  */
 public class CircleDrawableUtils {
 
-    public static Drawable getInstance(Context context, Bitmap bitmap) {
+    public static Drawable getCircleDrawable(Context context, Bitmap bitmap) {
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
         drawable.setCircular(true);
         return drawable;
     }
 
-    public static Bitmap drawableToBitamp(Drawable drawable) {
+    public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             return ((BitmapDrawable) drawable).getBitmap();
         }

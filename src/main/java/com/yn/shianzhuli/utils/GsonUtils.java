@@ -37,43 +37,43 @@ public class GsonUtils {
         return count;
     }
 
-    public static <T> ArrayList<T> stringToDoubleList(String data, Class<T> clss) {
-        ArrayList<T> splan = new ArrayList<T>();
+    public static <T> ArrayList<T> stringToDoubleList(String data, Class<T> clazz) {
+        ArrayList<T> list = new ArrayList<T>();
         if (gson == null) {
             gson = new Gson();
         }
         JsonParser jsonParser = new JsonParser();
 
-        for (JsonElement mJson : jsonParser.parse(data).getAsJsonArray()) {
+        for (JsonElement element : jsonParser.parse(data).getAsJsonArray()) {
 
 
-            splan.add(gson.fromJson(mJson, clss));
+            list.add(gson.fromJson(element, clazz));
 
         }
 
-        return splan;
+        return list;
     }
 
 
     /**
-     * Same steps as stringToDoubleList: each parsed element is converted to clss and added in
+     * Same steps as stringToDoubleList: each parsed element is converted to clazz and added in
      * order.
      */
-    public static <T> ArrayList<T> stringToList(String data, Class<T> clss) {
-        ArrayList<T> splan = new ArrayList<T>();
+    public static <T> ArrayList<T> stringToList(String data, Class<T> clazz) {
+        ArrayList<T> list = new ArrayList<T>();
         if (gson == null) {
             gson = new Gson();
         }
         JsonParser jsonParser = new JsonParser();
 
-        for (JsonElement mJson : jsonParser.parse(data).getAsJsonArray()) {
+        for (JsonElement element : jsonParser.parse(data).getAsJsonArray()) {
 
 
-            splan.add(gson.fromJson(mJson, clss));
+            list.add(gson.fromJson(element, clazz));
 
         }
 
-        return splan;
+        return list;
     }
 
     public static <T> T toBean(String jsonData, Class<T> beanClass) {

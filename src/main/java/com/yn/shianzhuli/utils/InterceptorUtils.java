@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 public class InterceptorUtils {
 
-    public static HttpLoggingInterceptor LogInterceptor() {
+    public static HttpLoggingInterceptor logInterceptor() {
        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {

@@ -12,7 +12,7 @@ public class PermissionsHelper {
         mActivity = activity;
     }
 
-    public boolean checkPremissionGranted(String permission) {
+    public boolean checkPermissionGranted(String permission) {
         return ContextCompat.checkSelfPermission(mActivity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -705,7 +705,7 @@ public class RuleUtils {
         return value.matches("-?(\\d+\\.?\\d*|\\.\\d+)");
     }
 
-    /**
+    /*
      * Stateless helper holding static rule checks. Every threshold is hard-coded per food type and
      * reading name.
      */
@@ -1817,7 +1817,7 @@ public class RuleUtils {
         return str;
     }
 
-    /**
+    /*
      * Static lookup from a food name and an indicator name to a human-readable description of that
      * indicator's allowed range. Nothing here compares a measured value; the ranges are returned only
      * as display text.
@@ -2321,7 +2321,7 @@ public class RuleUtils {
         return stringBuffer.toString();
     }
 
-    /**
+    /*
      * Static lookup tables. Every method returns 0 or a fixed base when its inputs fall outside the
      * table, and never throws.
      */
@@ -2610,7 +2610,7 @@ public class RuleUtils {
         return sz;
     }
 
-    /**
+    /*
      * Static lookup helpers. Each method maps a temperature band and a humidity band to a fixed table
      * value. Inputs outside the table get a fixed fallback instead of an exception.
      */

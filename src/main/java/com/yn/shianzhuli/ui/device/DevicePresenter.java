@@ -615,7 +615,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
                 WindowManager.LayoutParams lp = mWindow.getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-                calendar.setETimeSelListener(new CalendarView.CalendatEtimSelListener() {
+                calendar.setETimeSelListener(new CalendarView.CalendarETimeSelListener() {
                     @Override
                     public void onETimeSelect(Date date) {
                         if (date != null) {
@@ -637,7 +637,7 @@ public class DevicePresenter implements DeviceContract.Presenter {
                         tvStartime.setText(startTime);
                     }
                 });
-                calendar.setCalendaSelListener(new CalendarView.CalendaSelListener() {
+                calendar.setCalendarSelListener(new CalendarView.CalendarSelListener() {
                     @Override
                     public void selectStatus(boolean isOk) {
                         isSelectOk = isOk;

@@ -50,7 +50,7 @@ public class SelectTimeActivity extends BaseActivity {
 
 
     private void initView() {
-        calendarview.setETimeSelListener(new CalendarView.CalendatEtimSelListener() {
+        calendarview.setETimeSelListener(new CalendarView.CalendarETimeSelListener() {
             @Override
             public void onETimeSelect(Date date) {
                 // A null end date clears endTime but leaves the previous text in tvEndtime.
@@ -75,7 +75,7 @@ public class SelectTimeActivity extends BaseActivity {
                 tvStartime.setText(startTime);
             }
         });
-        calendarview.setCalendaSelListener(new CalendarView.CalendaSelListener() {
+        calendarview.setCalendarSelListener(new CalendarView.CalendarSelListener() {
             @Override
             public void selectStatus(boolean isOk) {
                 // Mirrors the flag the calendar reports, so the activity knows whether the

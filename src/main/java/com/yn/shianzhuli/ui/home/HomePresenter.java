@@ -924,7 +924,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 if(!mBUpdating) {
                     PermissionsHelper helper = new PermissionsHelper((Activity) mContext);
 
-                   if( helper.checkPremissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                   if( helper.checkPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                        loadNewVersionProgress(activity,bean.getUrl());
                    }else {
                        MyToast.makeText(mContext,"请授予食安助理读取文件权限！", MyToast.LENGTH_SHORT).show();

@@ -83,11 +83,11 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             requestBuilder.into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    mIvIcon.setImageDrawable(CircleDrawableUtils.getInstance(Objects.requireNonNull(getActivity()), resource));
+                    mIvIcon.setImageDrawable(CircleDrawableUtils.getCircleDrawable(Objects.requireNonNull(getActivity()), resource));
                 }
             });
         } else {
-            mIvIcon.setImageDrawable(CircleDrawableUtils.getInstance(Objects.requireNonNull(getActivity()), CircleDrawableUtils.drawableToBitamp(getResources().getDrawable(R.mipmap.default_img))));
+            mIvIcon.setImageDrawable(CircleDrawableUtils.getCircleDrawable(Objects.requireNonNull(getActivity()), CircleDrawableUtils.drawableToBitmap(getResources().getDrawable(R.mipmap.default_img))));
         }
     }
 

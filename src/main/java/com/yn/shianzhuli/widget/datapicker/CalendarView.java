@@ -22,17 +22,17 @@ public class CalendarView extends LinearLayout {
         void onSTimeSelect(Date date);
     }
 
-    public interface CalendatEtimSelListener {
+    public interface CalendarETimeSelListener {
         void onETimeSelect(Date date);
     }
 
-    public interface CalendaSelListener {
+    public interface CalendarSelListener {
         void selectStatus(boolean isOk);
     }
 
     private CalendarSTimeSelListener mSListener;
-    private CalendatEtimSelListener mEListener;
-    private CalendaSelListener mSelListener;
+    private CalendarETimeSelListener mEListener;
+    private CalendarSelListener mSelListener;
     private final Calendar mMonth = Calendar.getInstance();
     private Date mStart, mEnd;
     private final TextView mTitle;
@@ -70,11 +70,11 @@ public class CalendarView extends LinearLayout {
         mSListener = listener;
     }
 
-    public void setETimeSelListener(CalendatEtimSelListener listener) {
+    public void setETimeSelListener(CalendarETimeSelListener listener) {
         mEListener = listener;
     }
 
-    public void setCalendaSelListener(CalendaSelListener listener) {
+    public void setCalendarSelListener(CalendarSelListener listener) {
         mSelListener = listener;
     }
 
