@@ -108,8 +108,8 @@ public class TraceHomeActivity extends BaseActivity {
                 // The "package:" scheme plus the package name points the settings intent at this
                 // app only.
                 Uri packageURI = Uri.parse("package:" + getPackageName());//应用的包名
-                Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);//应用信息界面
-                startActivity(localIntent);
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);//应用信息界面
+                startActivity(intent);
                 dialog.dismiss();
 
             }
