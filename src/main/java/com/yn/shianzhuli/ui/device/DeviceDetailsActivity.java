@@ -485,9 +485,7 @@ public class DeviceDetailsActivity extends BaseActivity implements OnSelectResul
 
             // Only the first and last months carry a year-month label; every third month in
             // between shows the month alone.
-            if (i == 1) {
-                xList.add(DateUtils.getDateyyMM(CalendarUtils.getMonthOfYearStart(calendar)));
-            } else if (i == 12) {
+            if (i == 1 || i == 12) {
                 xList.add(DateUtils.getDateyyMM(CalendarUtils.getMonthOfYearStart(calendar)));
             } else if (i == 4 || i == 7 || i == 10) {
                 xList.add(DateUtils.getDateMonth(CalendarUtils.getMonthOfYearStart(calendar)));
