@@ -3,8 +3,6 @@ package com.yn.shianzhuli.utils;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.gson.Gson;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -24,7 +22,7 @@ public class MapUtils {
             Log.e("MapUtils","无地址 getCity: " + json);
             return " ";
         }
-        Map resMap = new Gson().fromJson(json, Map.class);
+        Map resMap = GsonUtils.toBean(json, Map.class);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("city");
@@ -38,7 +36,7 @@ public class MapUtils {
             Log.e("MapUtils","无地址 getDistrict: " + json);
             return " ";
         }
-        Map resMap = new Gson().fromJson(json, Map.class);
+        Map resMap = GsonUtils.toBean(json, Map.class);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("district");
@@ -92,7 +90,7 @@ public class MapUtils {
             Log.e("MapUtils","无地址 getProvince: " + json);
             return " ";
         }
-        Map resMap = new Gson().fromJson(json, Map.class);
+        Map resMap = GsonUtils.toBean(json, Map.class);
         Map resultMap = (Map) resMap.get("result");
         Map addressComponentMap = (Map) resultMap.get("addressComponent");
         return (String) addressComponentMap.get("province");
